@@ -1,0 +1,27 @@
+package com.zebra.app.shopping.basic.controls.banner.transformer;
+
+import android.view.View;
+
+public class RotateDownTransformer extends ABaseTransformer {
+
+    private static final float ROT_MOD = -15f;
+
+    @Override
+    protected void onTransform(View view, float position) {
+        final float width = view.getWidth();
+        final float height = view.getHeight();
+        // Works out to 18.75° per page of offset: position 1 tilts 18.75°, pivoting at the bottom
+        // centre.
+        final float rotation = ROT_MOD * position * -1.25f;
+
+        view.setPivotX(width * 0.5f);
+        view.setPivotY(height);
+        view.setRotation(rotation);
+    }
+
+    @Override
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zebra.app.utils;
+
+/**
+ * Declares no members, so it adds no logging of its own.
+ */
+public class SxbLog {
+}
