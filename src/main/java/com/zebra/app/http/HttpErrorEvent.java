@@ -2,7 +2,7 @@ package com.zebra.app.http;
 
 import com.zebra.app.R;
 import com.zebra.app.utils.LogUtils;
-import com.zebra.app.utils.ResourceUtils;
+import com.zebra.app.thirdparty.utils.ResourceUtils;
 
 import okhttp3.Call;
 

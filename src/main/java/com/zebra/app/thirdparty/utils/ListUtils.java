@@ -1,0 +1,11 @@
+package com.zebra.app.thirdparty.utils;
+
+import java.util.List;
+
+public class ListUtils
+{
+    public static boolean isEmpty(List<?> list)
+    {
+        return list == null || list.isEmpty();
+    }
+}
