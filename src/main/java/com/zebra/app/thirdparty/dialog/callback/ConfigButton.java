@@ -1,0 +1,8 @@
+package com.zebra.app.thirdparty.dialog.callback;
+
+import com.zebra.app.thirdparty.dialog.params.ButtonParams;
+
+public interface ConfigButton
+{
+    void onConfig(ButtonParams params);
+}
