@@ -2,230 +2,230 @@ package com.zebra.app.base;
 
 public class ConstantsUrl
 {
-  public static final String sHost = "http://203.0.113.10";
+  public static String sHost = System.getProperty("zebra.host", "http://203.0.113.10");
 
   public static String loginUrl()
   {
-    return "http://203.0.113.10/index";
+    return sHost + "/index";
   }
 
   public static String getLiveList()
   {
-    return "http://203.0.113.10/live";
+    return sHost + "/live";
   }
 
   public static String getMomentType()
   {
-    return "http://203.0.113.10/columnType";
+    return sHost + "/columnType";
   }
 
   public static String createLive()
   {
-    return "http://203.0.113.10/live/create";
+    return sHost + "/live/create";
   }
 
   public static String changeLiveStatus()
   {
-    return "http://203.0.113.10/live/change/status";
+    return sHost + "/live/change/status";
   }
 
   public static String getLiveDetail()
   {
-    return "http://203.0.113.10/live/id";
+    return sHost + "/live/id";
   }
 
   public static String wxTakeOrder()
   {
-    return "http://203.0.113.10/order/wx/pay/gift";
+    return sHost + "/order/wx/pay/gift";
   }
 
   public static String getLiveViewerCount()
   {
-    return "http://203.0.113.10/active/user/count";
+    return sHost + "/active/user/count";
   }
 
   public static String liveViewerLise()
   {
-    return "http://203.0.113.10/live/audience/list";
+    return sHost + "/live/audience/list";
   }
 
   public static String exitLive()
   {
-    return "http://203.0.113.10/live/exit";
+    return sHost + "/live/exit";
   }
 
   public static String favoriteListUrl()
   {
-    return "http://203.0.113.10/favorite";
+    return sHost + "/favorite";
   }
 
   public static String favorite()
   {
-    return "http://203.0.113.10/moment/favorite";
+    return sHost + "/moment/favorite";
   }
 
   public static String likeUrl()
   {
-    return "http://203.0.113.10/moment/thumbUp";
+    return sHost + "/moment/thumbUp";
   }
 
   public static String joinLive()
   {
-    return "http://203.0.113.10/live/join";
+    return sHost + "/live/join";
   }
 
   public static String getGiftList()
   {
-    return "http://203.0.113.10/gift/list";
+    return sHost + "/gift/list";
   }
 
   public static String sendGift()
   {
-    return "http://203.0.113.10/gift";
+    return sHost + "/gift";
   }
 
   public static String followUrl()
   {
-    return "http://203.0.113.10/follow/forward";
+    return sHost + "/follow/forward";
   }
 
   public static String cancelFollowUrl()
   {
-    return "http://203.0.113.10/follow/cancel";
+    return sHost + "/follow/cancel";
   }
 
   public static String getFollowList()
   {
-    return "http://203.0.113.10/follow/follows";
+    return sHost + "/follow/follows";
   }
 
   public static String authTxSign()
   {
-    return "http://203.0.113.10/auth/tx/sign";
+    return sHost + "/auth/tx/sign";
   }
 
   public static String uploadPic()
   {
-    return "http://203.0.113.10/picture/upload";
+    return sHost + "/picture/upload";
   }
 
   public static String moment()
   {
-    return "http://203.0.113.10/moment";
+    return sHost + "/moment";
   }
 
   public static String getDetailById()
   {
-    return "http://203.0.113.10/moment/find";
+    return sHost + "/moment/find";
   }
 
   public static String getCommentBiMomentId()
   {
-    return "http://203.0.113.10/comment";
+    return sHost + "/comment";
   }
 
   public static String getUserInfoByUserId()
   {
-    return "http://203.0.113.10/userInfo/get";
+    return sHost + "/userInfo/get";
   }
 
   public static String playbackBind()
   {
-    return "http://203.0.113.10/live/playback/bind";
+    return sHost + "/live/playback/bind";
   }
 
   public static String upgrate()
   {
-    return "http://203.0.113.10/app/upgrade/info";
+    return sHost + "/app/upgrade/info";
   }
 
   public static String changeUserInfo()
   {
-    return "http://203.0.113.10/userInfo/save";
+    return sHost + "/userInfo/save";
   }
 
   public static String changeAvatar()
   {
-    return "http://203.0.113.10/userInfo/changeHeadImg";
+    return sHost + "/userInfo/changeHeadImg";
   }
 
   public static String userVerifiedInfo()
   {
-    return "http://203.0.113.10/userInfo/id5";
+    return sHost + "/userInfo/id5";
   }
 
   public static String centerficationUrl()
   {
-    return "http://203.0.113.10/userInfo/identification";
+    return sHost + "/userInfo/identification";
   }
 
   public static String fansList()
   {
-    return "http://203.0.113.10/follow/fans";
+    return sHost + "/follow/fans";
   }
 
   public static String messageList()
   {
-    return "http://203.0.113.10/message";
+    return sHost + "/message";
   }
 
   public static String chekcFollow()
   {
-    return "http://203.0.113.10/live//liver/follow";
+    return sHost + "/live//liver/follow";
   }
 
   public static String commentUrl()
   {
-    return "http://203.0.113.10/comment/save";
+    return sHost + "/comment/save";
   }
 
   public static String replay()
   {
-    return "http://203.0.113.10/reply/save";
+    return sHost + "/reply/save";
   }
 
   public static String replayList()
   {
-    return "http://203.0.113.10/reply";
+    return sHost + "/reply";
   }
 
   public static String reddotUlr()
   {
-    return "http://203.0.113.10/message/unReadCount";
+    return sHost + "/message/unReadCount";
   }
 
   public static String sendMoment()
   {
-    return "http://203.0.113.10/moment/save";
+    return sHost + "/moment/save";
   }
 
   public static String publishMoment()
   {
-    return "http://203.0.113.10/moment/display";
+    return sHost + "/moment/display";
   }
 
   public static String publishDraftUlr()
   {
-    return "http://203.0.113.10/moment/save";
+    return sHost + "/moment/save";
   }
 
   public static String publishDisplayUlr()
   {
-    return "http://203.0.113.10/moment/display";
+    return sHost + "/moment/display";
   }
 
   public static String dynamicListUrl()
   {
-    return "http://203.0.113.10/moment/action";
+    return sHost + "/moment/action";
   }
 
   public static String deletedynamic()
   {
-    return "http://203.0.113.10/moment/deleteAction";
+    return sHost + "/moment/deleteAction";
   }
 
   public static String withdrawApply()
   {
-    return "http://203.0.113.10/withdraw/apply";
+    return sHost + "/withdraw/apply";
   }
 }

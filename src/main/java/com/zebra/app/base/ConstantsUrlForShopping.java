@@ -2,93 +2,95 @@ package com.zebra.app.base;
 
 public class ConstantsUrlForShopping
 {
+  public static String sHost = System.getProperty("zebra.host", "http://203.0.113.10");
+
   public static String saleList()
   {
-    return "http://203.0.113.10/eb/auction/list";
+    return sHost + "/eb/auction/list";
   }
 
   public static String saleDetail()
   {
-    return "http://203.0.113.10/eb/auction/detail";
+    return sHost + "/eb/auction/detail";
   }
 
   public static String payDeposit()
   {
-    return "http://203.0.113.10/eb/bid/wx/pay/deposit";
+    return sHost + "/eb/bid/wx/pay/deposit";
   }
 
   public static String applyDeposit()
   {
-    return "http://203.0.113.10/eb/bid/apply/deposit";
+    return sHost + "/eb/bid/apply/deposit";
   }
 
   public static String bidShot()
   {
-    return "http://203.0.113.10/eb/bid/shot";
+    return sHost + "/eb/bid/shot";
   }
 
   public static String bidList()
   {
-    return "http://203.0.113.10/eb/bid/list";
+    return sHost + "/eb/bid/list";
   }
 
   public static String myBidList()
   {
-    return "http://203.0.113.10/eb/bid/list/mine";
+    return sHost + "/eb/bid/list/mine";
   }
 
   public static String goodSubmit()
   {
-    return "http://203.0.113.10/eb/goods/simple/submit";
+    return sHost + "/eb/goods/simple/submit";
   }
 
   public static String suggestionList()
   {
-    return "http://203.0.113.10/eb/goods/list";
+    return sHost + "/eb/goods/list";
   }
 
   public static String mainBanners()
   {
-    return "http://203.0.113.10/eb/adsense/list";
+    return sHost + "/eb/adsense/list";
   }
 
   public static String mainCatalogs()
   {
-    return "http://203.0.113.10/eb/category";
+    return sHost + "/eb/category";
   }
 
   public static String mainBrands()
   {
-    return "http://203.0.113.10/eb/brand/list";
+    return sHost + "/eb/brand/list";
   }
 
   public static String goodDetail()
   {
-    return "http://203.0.113.10/eb/goods/find/one";
+    return sHost + "/eb/goods/find/one";
   }
 
   public static String lastExpressInfo()
   {
-    return "http://203.0.113.10/eb/userAddress/find/all";
+    return sHost + "/eb/userAddress/find/all";
   }
 
   public static String saveExpressInfo()
   {
-    return "http://203.0.113.10/eb/userAddress/submit";
+    return sHost + "/eb/userAddress/submit";
   }
 
   public static String booking()
   {
-    return "http://203.0.113.10/eb/indent/create";
+    return sHost + "/eb/indent/create";
   }
 
   public static String orders()
   {
-    return "http://203.0.113.10/eb/indent/list";
+    return sHost + "/eb/indent/list";
   }
 
   public static String modifyOrder()
   {
-    return "http://203.0.113.10/eb/indent/change/status";
+    return sHost + "/eb/indent/change/status";
   }
 }
