@@ -169,7 +169,7 @@ public class HttpUtils {
     }
 
     /**
-     * 上传文件，传入的 params 不会被发送
+     * 上传文件，连同 params 和登录信息
      */
     public static void postFile(final Object tag, final String url, Map<String, String> params, String postFileKey, final File file,
                                 final Class<?> responseCls, final IHttpCallBack callBack, boolean isShowProgress) {
@@ -179,10 +179,11 @@ public class HttpUtils {
         if (callBack != null) {
             callBack.onHttpEventStart(new HttpStartEvent(tag, isShowProgress));
         }
-        // The caller's map is replaced by an empty one, so only the file part is uploaded. No
-        // login headers or User-Agent are added, unlike in post.
-        params = new ArrayMap<String, String>();
         params = HttpParamUtils.encryptParams(params);
+        Map<String, String> headers = new HashMap<String, String>();
+        if (!UCenterManager.getInstance().isEmptyUserData()) {
+            headers = BaseLoginParams.getUserToken();
+        }
         long timeStamp = System.currentTimeMillis();
         // The file part is named from the current millis plus .png whatever the file's real type,
         // for example 1234567890123.png.
@@ -191,7 +192,7 @@ public class HttpUtils {
                 .addFile(postFileKey, name, file)
                 .url(url)
                 .tag(tag))
-                .params(params).build().execute(new StringCallback() {
+                .params(params).headers(headers).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (responseCls == null || callBack == null) {

@@ -27,7 +27,7 @@ import com.zebra.app.live.livemanager.LiveManager;
 import com.zebra.app.module.shop.fragment.ShopMainFragment;
 import com.zebra.app.thirdparty.dialog.CircleDialog;
 import com.zebra.app.thirdparty.utils.ApplicationUtils;
-import com.zebra.app.update.AppUtils;
+import com.zebra.app.thirdparty.utils.AppUtils;
 import com.zebra.app.update.UpdateDialog;
 import com.zebra.app.update.UpdateHelper;
 import com.zebra.app.update.UpdateModel;
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
             LogUtils.d("Mainctivity", "---?" + data.isForceUpgrade());
             LogUtils.d("Mainctivity", "---?" + data.hasNewVersion());
             LogUtils.d("Mainctivity", "---?" + data.getId());
-            LogUtils.d("Mainctivity", "---?" + AppUtils.getVersionCode(ApplicationUtils.getApplication()));
+            LogUtils.d("Mainctivity", "---?" + AppUtils.getVersionCode());
 
             //弹出强制更新dialog
             if (data.isForceUpgrade()) {

@@ -8,6 +8,7 @@ import com.zebra.app.http.HttpEvent;
 import com.zebra.app.http.HttpFailedEvent;
 import com.zebra.app.http.HttpStartEvent;
 import com.zebra.app.http.IHttpCallBack;
+import com.zebra.app.thirdparty.utils.AppUtils;
 
 /**
  * Requests update info for the current version name and passes valid results to one listener.
@@ -31,7 +32,7 @@ public class UpdateHelper {
     }
 
     public void getVersionInfo() {
-        final String versionName = AppUtils.getVersionName(mContext);
+        final String versionName = AppUtils.getVersionName();
         com.zebra.app.http.HttpUtils.post("update_info", ConstantsUrl.upgrate(), UpdateModel.getParams(versionName), UpdateModel.class, new IHttpCallBack() {
             @Override
             public void onHttpEventStart(HttpStartEvent event) {

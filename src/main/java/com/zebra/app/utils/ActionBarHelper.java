@@ -22,6 +22,14 @@ public class ActionBarHelper {
         this.actionClickListener = actionClickListener;
     }
 
+    // 点击时交给 actionClickListener
+    private final View.OnClickListener actionClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            actionClickListener.onActionClick(v);
+        }
+    };
+
     // 右边的图片
     private ImageView rightImageMenu;
 
@@ -60,7 +68,7 @@ public class ActionBarHelper {
     public void showTitlebarBack() {
         ViewHelper.setVisibility(BackBtn, View.VISIBLE);
         if (actionClickListener != null) {
-            actionClickListener.onActionClick(BackBtn);
+            BackBtn.setOnClickListener(actionClick);
         }
     }
 
@@ -95,7 +103,7 @@ public class ActionBarHelper {
         ViewHelper.setText(textRightTv, text);
         ViewHelper.setVisibility(textRightTv, View.VISIBLE);
         if (actionClickListener != null) {
-            actionClickListener.onActionClick(textRightTv);
+            textRightTv.setOnClickListener(actionClick);
         }
     }
 
@@ -104,7 +112,7 @@ public class ActionBarHelper {
         ViewHelper.setVisibility(rightImageMenu, View.VISIBLE);
         rightImageMenu.setImageResource(imgResId);
         if (actionClickListener != null) {
-            actionClickListener.onActionClick(rightImageMenu);
+            rightImageMenu.setOnClickListener(actionClick);
         }
     }
 }

@@ -58,11 +58,13 @@ public class ZebraSharedPrefsUtils extends SharedPrefsUtils {
     }
 
     /**
-     * A null model is ignored, so any previously saved login data stays.
+     * A null model clears the saved login data.
      */
     public static void saveLoginData(LoginModel loginModel){
         if (null!=loginModel){
             saveJson(KEY_USER_LOGIN_DATA_INFO,loginModel,false);
+        } else {
+            setStringPreference(KEY_USER_LOGIN_DATA_INFO, "");
         }
     }
 

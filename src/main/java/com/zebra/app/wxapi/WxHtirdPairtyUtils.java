@@ -7,14 +7,15 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zebra.app.base.BaseConstants;
 
 public class WxHtirdPairtyUtils {
     private static IWXAPI wxapi;
 
     public static void init(Context context) {
         // This must run before sendResq, which uses wxapi without a null check.
-        wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-        wxapi.registerApp("YOUR_WECHAT_APP_ID");
+        wxapi = WXAPIFactory.createWXAPI(context, BaseConstants.APPIDFORWX, true);
+        wxapi.registerApp(BaseConstants.APPIDFORWX);
     }
 
     public static IWXAPI getWxapi() {
