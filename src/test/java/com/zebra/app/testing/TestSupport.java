@@ -1,0 +1,115 @@
+package com.zebra.app.testing;
+
+import android.os.Looper;
+
+import com.zebra.app.base.ConstantsUrl;
+import com.zebra.app.base.ConstantsUrlForShopping;
+import com.zebra.app.http.HttpErrorEvent;
+import com.zebra.app.http.HttpEvent;
+import com.zebra.app.http.HttpFailedEvent;
+import com.zebra.app.http.HttpStartEvent;
+import com.zebra.app.http.HttpUtils;
+import com.zebra.app.http.IHttpCallBack;
+import com.zebra.app.http.ParamBuilder;
+import com.zebra.app.login.LoginModel;
+import com.zebra.app.manager.UCenterManager;
+import com.zebra.stubserver.StubServer;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test support: the stand-in backend (started once per test class loader, with zebra.host
+ * pointing at it), a logged-in user, and waiting for async results while the main looper runs.
+ */
+public final class TestSupport {
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the stand-in backend on a free port the first time and points the app's URLs at it.
+     */
+    public static synchronized StubServer backend() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("zebra.host", server.baseUrl());
+        }
+        ConstantsUrl.sHost = server.baseUrl();
+        ConstantsUrlForShopping.sHost = server.baseUrl();
+        return server;
+    }
+
+    /**
+     * Logs a new user in with a fresh WeChat code.
+     */
+    public static LoginModel login() {
+        return login("test-" + UUID.randomUUID());
+    }
+
+    /**
+     * Logs in through the backend's /index with this WeChat code, the way LoginActivity does, and
+     * stores the login record with the app's own code. Returns the record.
+     */
+    public static LoginModel login(String wxCode) {
+        backend();
+        final LoginModel[] result = new LoginModel[1];
+        final String[] failure = new String[1];
+        HttpUtils.get("test-login", ConstantsUrl.loginUrl(), ParamBuilder.create().add("code", wxCode).generate(),
+                LoginModel.class, new IHttpCallBack() {
+                    @Override
+                    public void onHttpEventStart(HttpStartEvent event) {
+                    }
+
+                    @Override
+                    public void onHttpEventSuccess(HttpEvent event) {
+                        result[0] = (LoginModel) event.getResult();
+                        UCenterManager.getInstance().saveUserLoginData(result[0]);
+                    }
+
+                    @Override
+                    public void onHttpEventFailed(HttpFailedEvent event) {
+                        failure[0] = event.getMessage();
+                    }
+
+                    @Override
+                    public void onHttpEventError(HttpErrorEvent event) {
+                        failure[0] = String.valueOf(event);
+                    }
+                });
+        waitFor(() -> result[0] != null || failure[0] != null);
+        if (result[0] == null) {
+            throw new AssertionError("login failed: " + failure[0]);
+        }
+        return result[0];
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after 10 seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
