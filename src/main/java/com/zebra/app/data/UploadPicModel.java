@@ -1,0 +1,18 @@
+package com.zebra.app.data;
+
+import com.zebra.app.http.BaseModel;
+
+/**
+ * Reply of a picture upload; uploadSuccess tells the caller how the upload ended.
+ */
+public class UploadPicModel extends BaseModel {
+    private boolean uploadSuccess;
+
+    public boolean isUploadSuccess() {
+        return uploadSuccess;
+    }
+
+    public void setUploadSuccess(boolean uploadSuccess) {
+        this.uploadSuccess = uploadSuccess;
+    }
+}
