@@ -35,8 +35,8 @@ public class UserApi {
             if (user == null) {
                 throw new StubServer.Refusal("用户不存在");
             }
-            String me = req.header("uid");
-            return store.profile(user, me != null && me.equals(Json.str(user, "id")));
+            boolean self = Json.str(user, "id").equals(req.header("uid")) && Json.str(user, "token").equals(req.header("accesstoken"));
+            return store.profile(user, self);
         });
 
         s.on("/userInfo/save", req -> {
