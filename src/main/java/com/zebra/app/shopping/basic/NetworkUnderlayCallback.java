@@ -8,11 +8,11 @@ import com.zebra.app.http.IHttpCallBack;
 import com.zebra.app.shopping.basic.archmvp.UseCase;
 
 ///接口数据回调
-public class NetworkUnderlayCallback implements IHttpCallBack {
+public class NetworkUnderlayCallback<T> implements IHttpCallBack {
     /**
      * Gets only the result on success; both failure kinds lead to onError with no details.
      */
-    private final UseCase.UseCaseCallback caseCallback;
+    private final UseCase.UseCaseCallback<T> caseCallback;
 
     @Override
     public void onHttpEventStart(HttpStartEvent startEvent) {
@@ -20,10 +20,10 @@ public class NetworkUnderlayCallback implements IHttpCallBack {
 
     @Override
     public void onHttpEventSuccess(HttpEvent result) {
-        caseCallback.onSuccess(result.getResult());
+        caseCallback.onSuccess((T) result.getResult());
     }
 
-    public NetworkUnderlayCallback(final UseCase.UseCaseCallback caseCallback) {
+    public NetworkUnderlayCallback(final UseCase.UseCaseCallback<T> caseCallback) {
         this.caseCallback = caseCallback;
     }
 
