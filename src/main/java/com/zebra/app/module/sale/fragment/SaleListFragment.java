@@ -93,6 +93,7 @@ public class SaleListFragment extends PresenterSupportFragment {
     }
 
     protected void loadMore() {
+        isLoading = true;
         // The adapter is put into its loading state before the request goes out.
         mAdapter.loadMore();
 
@@ -129,11 +130,13 @@ public class SaleListFragment extends PresenterSupportFragment {
                 }
 
                 mPage++;
+                isLoading = false;
             }
         }, 2000);
     }
 
     private void failure(){
+        isLoading = false;
         // This ends the adapter's loading state. The error child is shown only if no page has
         // loaded yet.
         mAdapter.loadComplete();

@@ -82,6 +82,7 @@ public class SaleOrdersFragment extends PresenterSupportFragment {
     }
 
     protected void loadMore() {
+        isLoading = true;
         mAdapter.loadMore();
         loadData();
     }
@@ -113,12 +114,14 @@ public class SaleOrdersFragment extends PresenterSupportFragment {
                 if (mPage == 0)
                     mSwitcher.setDisplayedChild(1);
                 mPage ++;
+                isLoading = false;
             }
         }, 2000);
 
     }
 
     private void failure() {
+        isLoading = false;
         mAdapter.loadComplete();
         // A failed first page shows the error child. Later failures keep the list shown.
         if (mPage == 0) {

@@ -118,7 +118,6 @@ public class ShopCatalogGoodFragment extends BaseFragment {
     RestClient.searchGoodList(mBuilder, new RestClient.ListAction<MainShopModel>() {
       @Override
       public void onSuccess(int total, List<MainShopModel> list) {
-        isLoading = false ;
         mTotal = total ;
         bindView(list);
       }
@@ -131,7 +130,6 @@ public class ShopCatalogGoodFragment extends BaseFragment {
   }
 
   private void bindView(List<MainShopModel> list) {
-    isLoading = false ;
     // The page is appended after 2000 ms. mPage advances only when this task runs, not when the
     // response arrives.
     mSwitcher.postDelayed(new Runnable() {
@@ -143,6 +141,7 @@ public class ShopCatalogGoodFragment extends BaseFragment {
           mSwitcher.setDisplayedChild(1);
         }
         mPage++ ;
+        isLoading = false ;
       }
     },2000);
   }
@@ -152,6 +151,7 @@ public class ShopCatalogGoodFragment extends BaseFragment {
    * load-more state.
    */
   private void failure() {
+    isLoading = false ;
     mAdapter.loadComplete();
     if(mPage == 0){
       mSwitcher.setDisplayedChild(2);

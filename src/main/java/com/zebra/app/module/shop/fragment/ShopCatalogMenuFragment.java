@@ -145,7 +145,7 @@ public class ShopCatalogMenuFragment extends BaseFragment {
         }
         //排序
         if (mOrderMenu.getCheckedItem() != null) {
-
+            builder.add("orderType", (int) mOrderMenu.getCheckedItem().getPrice());
         }
 
         //材质
@@ -182,7 +182,7 @@ public class ShopCatalogMenuFragment extends BaseFragment {
         }
         //排序
         if (mOrderMenu.getCheckedItem() != null) {
-
+            map.put("orderType", String.valueOf(mOrderMenu.getCheckedItem().getPrice()));
         }
 
         //材质

@@ -116,6 +116,7 @@ public class ShopLiveListFragment extends PresenterSupportFragment {
     }
 
     protected void loadMore() {
+        isLoading = true;
         mAdapter.loadMore();
         loadData();
     }
@@ -160,12 +161,13 @@ public class ShopLiveListFragment extends PresenterSupportFragment {
                     mSwitcher.setDisplayedChild(1);
                 }
                 mPage++;
-
+                isLoading = false;
             }
         },2000);
     }
 
     private void failure(String msg){
+        isLoading = false;
         mAdapter.loadComplete();
         // A failure on a later page leaves the list showing. On the first page, "empty" in any
         // case shows child 3 and anything else child 2.

@@ -108,6 +108,7 @@ public class ShopSearchGoodFragment extends BaseFragment {
     }
 
     protected void loadMore() {
+        isLoading = true;
         mAdapter.loadMore();
         loadData();
     }
@@ -139,6 +140,7 @@ public class ShopSearchGoodFragment extends BaseFragment {
                     mSwitcher.setDisplayedChild(1);
                 }
                 mPage++;
+                isLoading = false;
             }
         }, 2000);
     }
@@ -148,6 +150,7 @@ public class ShopSearchGoodFragment extends BaseFragment {
      * loaded.
      */
     private void failure() {
+        isLoading = false;
         mAdapter.loadComplete();
         if (mPage == 0) {
             mSwitcher.setDisplayedChild(2);
