@@ -91,6 +91,7 @@ public class RatingOrderFragment extends EffecitiveWorkFragment{
         // mData must be non-null here, unlike in bindView.
         req.add("orderNo", mData.getOrderNo());
         req.add("orderStatus", "10");
+        req.add("content", mEditText.getText().toString());
         loadViaPost(ConstantsUrlForShopping.modifyOrder(), req, OrderResponse.class, new EffectiveCaseCallback<OrderResponse, OrderData>() {
             @Override
             protected void onDataArrived(OrderData orderData) {

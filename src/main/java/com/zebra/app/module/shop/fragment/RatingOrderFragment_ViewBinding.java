@@ -20,20 +20,19 @@ import com.zebra.app.R;
 public class RatingOrderFragment_ViewBinding implements Unbinder {
   private RatingOrderFragment target;
 
-  private View viewGoodIcon;
-  private View viewRate;
+  private View viewGoodBack;
+  private View viewGoodOrder;
 
   @UiThread
   public RatingOrderFragment_ViewBinding(final RatingOrderFragment target, View source) {
     this.target = target;
 
     View view;
-    // The good icon is both the mImageView field and the backAction trigger, so it is looked up
-    // once and then cast.
-    view = Utils.findRequiredView(source, R.id.shop_rating_good_icon, "field 'mImageView' and method 'backAction'");
-    target.mImageView = Utils.castView(view, R.id.shop_rating_good_icon, "field 'mImageView'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.shop_rating_good_icon, "field 'mImageView'", ImageView.class);
+    // The back view triggers backAction.
+    view = Utils.findRequiredView(source, R.id.shop_rating_good_back, "method 'backAction'");
     // Kept here because unbind must detach the listener after target has been cleared.
-    viewGoodIcon = view;
+    viewGoodBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,12 +40,14 @@ public class RatingOrderFragment_ViewBinding implements Unbinder {
       }
     });
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.shop_rating_good_name, "field 'mTitleText'", TextView.class);
-    target.mOrderText = Utils.findRequiredViewAsType(source, R.id.shop_rating_good_order, "field 'mOrderText'", TextView.class);
     target.mPriceText = Utils.findRequiredViewAsType(source, R.id.shop_rating_good_price, "field 'mPriceText'", TextView.class);
     target.mNumText = Utils.findRequiredViewAsType(source, R.id.shop_rating_good_num, "field 'mNumText'", TextView.class);
     target.mEditText = Utils.findRequiredViewAsType(source, R.id.shop_rating_good_et, "field 'mEditText'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.shop_rating_good_rate, "method 'ratingAction'");
-    viewRate = view;
+    // The order text is both the mOrderText field and the ratingAction trigger, so it is looked up
+    // once and then cast.
+    view = Utils.findRequiredView(source, R.id.shop_rating_good_order, "field 'mOrderText' and method 'ratingAction'");
+    target.mOrderText = Utils.castView(view, R.id.shop_rating_good_order, "field 'mOrderText'", TextView.class);
+    viewGoodOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +72,9 @@ public class RatingOrderFragment_ViewBinding implements Unbinder {
     target.mEditText = null;
 
     // Removing the listeners means the views no longer reference the fragment.
-    viewGoodIcon.setOnClickListener(null);
-    viewGoodIcon = null;
-    viewRate.setOnClickListener(null);
-    viewRate = null;
+    viewGoodBack.setOnClickListener(null);
+    viewGoodBack = null;
+    viewGoodOrder.setOnClickListener(null);
+    viewGoodOrder = null;
   }
 }

@@ -146,8 +146,8 @@ public abstract class EffecitiveWorkFragment extends PresenterSupportFragment {
             public void onClick(View v) {
                 WXPay wxPay = new WXPay(getActivity(), (WxpayInfo) payInfo);
                 wxPay.pay(new PayListener() {
-                    // Confirm and success both run the same post-pay flow. A failed payment leaves
-                    // the panel open.
+                    // Confirm and success both run the same post-pay flow. A failed payment is
+                    // shown and leaves the panel open.
                     @Override
                     public void onPayConfirm(String resultInfo) {
                         onPostPay(title, orderNo, fromOrdersList);
@@ -160,6 +160,7 @@ public abstract class EffecitiveWorkFragment extends PresenterSupportFragment {
 
                     @Override
                     public void onPayFail(String resultInfo) {
+                        ToastUtils.showToast(getContext(), resultInfo);
                     }
                 });
             }

@@ -1,11 +1,13 @@
 package com.zebra.app.shopping.basic.archmvp;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
@@ -75,6 +77,17 @@ public abstract class PresenterSupportFragment extends Fragment {
             }
         }
         return false;
+    }
+
+    /**
+     * Hides the soft keyboard of the focused view.
+     */
+    protected void hideKeyboard() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) focus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void attachPresenter(IPresenter presenter) {

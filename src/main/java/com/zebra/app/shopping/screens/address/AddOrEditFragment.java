@@ -145,10 +145,12 @@ public class AddOrEditFragment extends EffecitiveWorkFragment {
             ToastUtils.showToast(getContext(), "请填写详细地址");
         }
         else{
-            // A new object is built, so fields not copied here, such as id, are not carried over
-            // from the edited address.
+            // A new object is built; in edit mode it keeps the edited address's id, so saving
+            // updates that address.
             UserAddress ua = new UserAddress();
 
+            PageParam pageParam = (PageParam)getArguments().getSerializable("data");
+            ua.id = pageParam.isModeOfEdit() ? pageParam.userAddress.id : null;
             ua.name = name;
             ua.phone = phone;
             ua.zone = addressOfArea;

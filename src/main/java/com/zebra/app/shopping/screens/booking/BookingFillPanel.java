@@ -55,11 +55,12 @@ public class BookingFillPanel extends CustomControlBase {
     }
 
     public void setDataContext(GoodDetailData goodData, UserBookingFillData userFillData){
-        tvExperssFee.setText("快递 " + goodData.getFreight() + "元");
+        tvExperssFee.setText("快递 " + goodData.getFreightValue() + "元");
         // The booking page's counter callback itself calls back into this method, so a setter that
         // fired the callback would re-enter it.
         ctlNumberCounter.setCurrentWithoutCallback(userFillData.userSubmitStock);
-        // Every refresh overwrites whatever is typed in the remark field with userFillData.remark.
+        // Every refresh shows userFillData.remark, which the booking page reads from this field
+        // before each refresh.
         etRemark.setText(userFillData.remark);
     }
 

@@ -216,6 +216,7 @@ public class Fragment extends EffecitiveWorkFragment {
                             // doOrderBooking can pass once it arrives.
                             if (userAddress != null){
                                 userFillData.userAddress = userAddress;
+                                SharedPrefsUtils.saveJson("_last_user_address_", userAddress);
                                 updateUserSubmitThingsView();
                             }
                         }
@@ -243,6 +244,7 @@ public class Fragment extends EffecitiveWorkFragment {
         }
         else {
             ParamBuilder bookingReq = ParamBuilder.create();
+            userFillData.remark = ctlBookingFill.etRemark.getText().toString();
 
             // 提交购买信息.
             bookingReq.add("goodsId", goodData.getId());
@@ -281,6 +283,7 @@ public class Fragment extends EffecitiveWorkFragment {
      * Call it after any change to userFillData.
      */
     private void updateUserSubmitThingsView(){
+        userFillData.remark = ctlBookingFill.etRemark.getText().toString();
         if (userFillData.userAddress == null) {
             areaOfHasExpressAddress.setVisibility(View.GONE);
             areaOfNoExpressAddress.setVisibility(View.VISIBLE);

@@ -13,7 +13,8 @@ import com.zebra.app.shopping.basic.pay.PayListener;
  */
 public class WXPay {
     /**
-     * The listener of the payment in progress; WeChat answers through another activity.
+     * The listener of the payment in progress; WeChat answers through another activity, so a
+     * failure to reach WeChat leaves it pending.
      */
     private static PayListener payListener;
 
@@ -26,6 +27,7 @@ public class WXPay {
     }
 
     public void pay(PayListener listener) {
+        payListener = listener;
         IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), payInfo.getAppId(), true);
         api.registerApp(payInfo.getAppId());
         if (!api.isWXAppInstalled()) {
@@ -42,9 +44,7 @@ public class WXPay {
         req.timeStamp = payInfo.getTimeStamp();
         req.sign = payInfo.getPaySign();
 
-        payListener = listener;
         if (!api.sendReq(req)) {
-            payListener = null;
             listener.onPayFail("微信支付请求发送失败");
         }
     }

@@ -1,0 +1,45 @@
+package com.zebra.app.shopping.screens.gooddetail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zebra.app.R;
+
+public class SkusCardView_ViewBinding implements Unbinder {
+  private SkusCardView target;
+
+  @UiThread
+  public SkusCardView_ViewBinding(SkusCardView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public SkusCardView_ViewBinding(SkusCardView target, View source) {
+    this.target = target;
+
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
+    target.tvMadein = Utils.findRequiredViewAsType(source, R.id.tvMadein, "field 'tvMadein'", TextView.class);
+    target.tvMetal = Utils.findRequiredViewAsType(source, R.id.tvMetal, "field 'tvMetal'", TextView.class);
+    target.tvObjectSize = Utils.findRequiredViewAsType(source, R.id.tvObjectSize, "field 'tvObjectSize'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SkusCardView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvWeight = null;
+    target.tvLevel = null;
+    target.tvMadein = null;
+    target.tvMetal = null;
+    target.tvObjectSize = null;
+  }
+}

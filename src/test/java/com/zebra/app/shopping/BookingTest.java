@@ -1,0 +1,111 @@
+package com.zebra.app.shopping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.zebra.app.R;
+import com.zebra.app.shopping.domain.model.UserAddress;
+import com.zebra.app.shopping.screens.address.AddOrEditFragment;
+import com.zebra.app.shopping.screens.booking.Fragment;
+import com.zebra.app.testing.TestSupport;
+import com.zebra.app.thirdparty.utils.SharedPrefsUtils;
+import com.zebra.stubserver.Json;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Confirming an order: no address yet, an address filled in (area from the city list) and saved,
+ * then edited, quantity and remark, and the order created unpaid with the pay panel shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+
+    @Test
+    public void confirmsAnOrder() {
+        int uid = TestSupport.login().getDetail().getUid();
+        Bundle args = new Bundle();
+        args.putString("dataId", "1");
+        FragmentActivity detail = Shop.host(com.zebra.app.shopping.screens.gooddetail.Fragment.class, args);
+        com.zebra.app.shopping.screens.gooddetail.Fragment df = (com.zebra.app.shopping.screens.gooddetail.Fragment)
+                detail.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        TestSupport.waitFor(() -> !Shop.text(df.ctlIntroCard, R.id.tvTitle).isEmpty());
+        Shop.tap(df.ctlOperBar.btnBooking);
+        FragmentActivity a = Shop.start(Shop.started(detail));
+        Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+
+        assertEquals("和田玉手串", Shop.text(f.ctlGoodIntro, R.id.tvGoodName));
+        assertEquals("快递 10.00元", Shop.text(f.ctlBookingFill, R.id.tvExperssFee));
+        assertEquals("1290.00", Shop.text(f.ctlOperBar, R.id.tvPrice));
+        assertEquals(View.VISIBLE, f.areaOfNoExpressAddress.getVisibility());
+        Shop.tap(f.ctlOperBar.btnBooking);
+        assertEquals("请填写配送信息", Shop.toast());
+
+        // add an address: the form checks its fields, the area comes from the city list
+        Shop.tap(f.areaOfNoExpressAddress);
+        Intent editorIntent = Shop.started(a);
+        FragmentActivity editor = Shop.start(editorIntent);
+        AddOrEditFragment ef = (AddOrEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        Shop.tap(ef.btnSaveAndUse);
+        assertEquals("请填写收货人姓名", Shop.toast());
+        ef.etName.setText("张三");
+        ef.etPhone.setText("13900000000");
+        ef.etAddressDetail.setText("文一路1号");
+        Shop.tap(ef.btnSaveAndUse);
+        assertEquals("请填写所在地区", Shop.toast());
+        Shop.tap(ef.areaAddressOfArea);
+        Intent citiesIntent = Shop.started(editor);
+        Activity cities = Shop.start(citiesIntent);
+        ListView list = cities.findViewById(R.id.lvCities);
+        list.performItemClick(null, 11, 11);
+        list.performItemClick(null, 0, 0);
+        shadowOf(editor).receiveResult(citiesIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("浙江省 杭州市", ef.tvAddressOfArea.getText().toString());
+        Shop.tap(ef.btnSaveAndUse);
+        shadowOf(a).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        Shop.tap(f.ctlOperBar.btnBooking);
+        assertEquals("配送信息尚未保存", Shop.toast());
+
+        TestSupport.waitFor(() -> f.ctlAddrPanel.tvConsignee.getText().length() > 0);
+        assertEquals(1, TestSupport.backend().store().table("userAddresses").where("uid", uid).size());
+        String addressId = Json.str(TestSupport.backend().store().table("userAddresses").where("uid", uid).get(0), "id");
+        assertEquals("浙江省 杭州市 文一路1号", Shop.text(f.ctlAddrPanel, R.id.addressText));
+        assertEquals(addressId, SharedPrefsUtils.getJson("_last_user_address_", UserAddress.class).id);
+
+        // edit it: the same address is updated
+        Shop.tap(f.areaOfHasExpressAddress);
+        editorIntent = Shop.started(a);
+        editor = Shop.start(editorIntent);
+        ef = (AddOrEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        assertEquals("张三", ef.etName.getText().toString());
+        ef.etName.setText("李四");
+        Shop.tap(ef.btnSaveAndUse);
+        shadowOf(a).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        TestSupport.waitFor(() -> "李四".equals(Json.str(TestSupport.backend().store().table("userAddresses").get(Integer.parseInt(addressId)), "name")));
+        assertEquals(1, TestSupport.backend().store().table("userAddresses").where("uid", uid).size());
+
+        // two pieces with a remark
+        f.ctlBookingFill.etRemark.setText("请包装好");
+        Shop.tap(f.ctlBookingFill.ctlNumberCounter.ivAdd);
+        assertEquals("2", Shop.text(f.ctlBookingFill, R.id.tvNumber));
+        assertEquals("2570.00", Shop.text(f.ctlOperBar, R.id.tvPrice));
+        Shop.tap(f.ctlOperBar.btnBooking);
+        TestSupport.waitFor(() -> Shop.payPanel(f.getLayoutRoot()) != null);
+        assertEquals("2570.00", Shop.text(f.getLayoutRoot(), R.id.tvPrice));
+        JsonObject order = TestSupport.backend().store().table("indents").where("uid", uid).get(0);
+        assertEquals("1", Json.str(order, "orderStatus"));
+        assertEquals(2, Json.num(order, "quantity"));
+        assertEquals("请包装好", Json.str(order, "remark"));
+        assertNotNull(order.get("wxPayInfo"));
+    }
+}
