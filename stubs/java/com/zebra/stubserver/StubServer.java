@@ -79,6 +79,7 @@ public class StubServer {
         UserApi.register(this);
         AppApi.register(this);
         ShopApi.register(this);
+        ShoppingApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
