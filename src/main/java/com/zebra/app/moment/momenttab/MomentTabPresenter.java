@@ -12,8 +12,8 @@ import java.util.Map;
 public class MomentTabPresenter extends BaseListPresenter<MomentListDataModel, MomentListDataModel.DetailBean.ListBean>{
 
     /**
-     * Page index sent as pageNo. It is 0 after a first load and grows by one after each successful
-     * load-more.
+     * Index of the last page loaded. It is 0 after a first load and grows by one after each
+     * successful load-more.
      */
     private int pageNum = 0;
     private String mColumnId;
@@ -42,10 +42,10 @@ public class MomentTabPresenter extends BaseListPresenter<MomentListDataModel, M
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
-        // Sends the current pageNum. It advances only in onMoreDataLoaded, so a failed load-more
-        // asks for the same page again.
+        // Asks for the page after pageNum. It advances only in onMoreDataLoaded, so a failed
+        // load-more asks for the same page again.
         Map<String,String> params =  ParamBuilder.create()
-                .add("pageNo", pageNum)
+                .add("pageNo", pageNum + 1)
                 .add("size",PAGESIZE)
                 .add("columnId",mColumnId)
                 .generate();

@@ -820,7 +820,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
             @Override
             public void callBack(Boolean aBoolean) {
                 if (aBoolean) {
-                    mCommentAdapter.getReplyComment(bean, mReplayPosition);
+                    mCommentAdapter.getReplyComment(bean, mCommentPosition);
                     mCommentAdapter.notifyDataSetChanged();
                     clearInputStattus();
                     getPresenter().getCommentListById(mMomentId);

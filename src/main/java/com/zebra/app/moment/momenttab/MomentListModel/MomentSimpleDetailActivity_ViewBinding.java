@@ -77,7 +77,7 @@ public class MomentSimpleDetailActivity_ViewBinding implements Unbinder {
     target.shareView = Utils.findRequiredViewAsType(source, R.id.share_panel, "field 'shareView'", ShareView.class);
     target.bottomViewLayout = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomViewLayout'");
     // Click views are kept in fields so that unbind can remove their listeners.
-    view = Utils.findRequiredView(source, R.id.layout_like, "method 'likeAction'");
+    view = Utils.findRequiredView(source, R.id.text_like, "method 'likeAction'");
     view2131689719 = view;
     // The debouncing listener drops rapid repeat taps, so a double tap runs likeAction once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class MomentSimpleDetailActivity_ViewBinding implements Unbinder {
         target.likeAction();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_favort, "method 'favortAction'");
+    view = Utils.findRequiredView(source, R.id.text_favort, "method 'favortAction'");
     view2131689721 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class MomentSimpleDetailActivity_ViewBinding implements Unbinder {
         target.favortAction();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_share, "method 'sharesAction'");
+    view = Utils.findRequiredView(source, R.id.text_share, "method 'sharesAction'");
     view2131689684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
