@@ -49,6 +49,10 @@ public class UserDataModel extends BaseModel {
             return realname;
         }
 
+        public String getId5() {
+            return id5;
+        }
+
         public String getZfbAccount() {
             return zfbAccount;
         }
