@@ -80,6 +80,7 @@ public class StubServer {
         AppApi.register(this);
         ShopApi.register(this);
         ShoppingApi.register(this);
+        MomentApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
