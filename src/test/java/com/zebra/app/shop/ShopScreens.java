@@ -37,6 +37,14 @@ final class ShopScreens {
         return host(GenericFragmentHostPage.getNavigationIntent(RuntimeEnvironment.getApplication(), fragment, args));
     }
 
+    /** Hosts a plain fragment (a tab) in an activity of its own. */
+    static FragmentActivity tab(Fragment fragment) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle(() -> true);
+        return a;
+    }
+
     /** Starts the screen of a hosting intent (one a tap started). */
     static FragmentActivity host(Intent intent) {
         FragmentActivity a = Robolectric.buildActivity(GenericFragmentHostPage.class, intent).setup().get();
@@ -100,6 +108,21 @@ final class ShopScreens {
     static Intent started(FragmentActivity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i != null ? i : shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** The fragment a hosting intent opens, and its arguments. */
+    static Class<?> target(Intent intent) {
+        GenericFragmentHostPage.PageParam p = Robolectric.buildActivity(GenericFragmentHostPage.class, intent).get().getPageParam();
+        return p.targetFragmentClazz;
+    }
+
+    static Bundle args(Intent intent) {
+        for (String key : intent.getExtras().keySet()) {
+            if (intent.getExtras().get(key) instanceof Bundle) {
+                return (Bundle) intent.getExtras().get(key);
+            }
+        }
+        return null;
     }
 
     static JsonObject row(String table, String field, Object value) {
