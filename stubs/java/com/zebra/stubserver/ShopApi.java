@@ -159,8 +159,9 @@ public class ShopApi {
         if (key != null && !Json.str(good, "mainTitle").contains(key) && !Json.str(good, "subTitle").contains(key)) {
             return false;
         }
-        // categoryId filters only when it names a home category (type 0); the app sends the type
-        // of a material or ornament there, with the id itself as materialId / ornamentId.
+        // categoryId filters only when it names a home category (type 0; the seed keeps their ids
+        // apart from the types): for a material or ornament the app sends its type there, with
+        // the id itself as materialId / ornamentId.
         JsonObject category = store.table("categories").get(req.intParam("categoryId", -1));
         if (category != null && Json.num(category, "type") == 0 && Json.num(good, "categoryId") != Json.num(category, "id")) {
             return false;

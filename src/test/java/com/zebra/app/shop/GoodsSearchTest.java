@@ -1,0 +1,146 @@
+package com.zebra.app.shop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ViewAnimator;
+
+import com.google.gson.Gson;
+import com.zebra.app.R;
+import com.zebra.app.module.shop.fragment.ShopCatalogHolderFragment;
+import com.zebra.app.module.shop.fragment.ShopCatalogListFragment;
+import com.zebra.app.module.shop.fragment.ShopSearchHolderFragment;
+import com.zebra.app.module.shop.model.CatalogModel;
+import com.zebra.app.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.zebra.app.shop.ShopScreens.args;
+import static com.zebra.app.shop.ShopScreens.host;
+import static com.zebra.app.shop.ShopScreens.row;
+import static com.zebra.app.shop.ShopScreens.settle;
+import static com.zebra.app.shop.ShopScreens.started;
+import static com.zebra.app.shop.ShopScreens.tap;
+import static com.zebra.app.shop.ShopScreens.target;
+import static com.zebra.app.shop.ShopScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Finding goods: by keyword, through the list of all categories, and in one category with the
+ * side menu's price tier, ornament and order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSearchTest {
+
+    /** The titles of the goods screen shown next (a new one after each search), or null for none found. */
+    private static List<String> nextGoods(FragmentActivity a, RecyclerView before) {
+        List<String> titles = new ArrayList<>();
+        settle(() -> {
+            RecyclerView list = a.findViewById(R.id.shop_catalog_good_rv);
+            int shown = ((ViewAnimator) a.findViewById(R.id.shop_catalog_good_switcher)).getDisplayedChild();
+            return list != before && shown != 0;
+        });
+        RecyclerView list = a.findViewById(R.id.shop_catalog_good_rv);
+        if (((ViewAnimator) a.findViewById(R.id.shop_catalog_good_switcher)).getDisplayedChild() != 1) {
+            return null;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(text(row(list, i), R.id.shop_main_shop_title));
+        }
+        return titles;
+    }
+
+    private static void pick(FragmentActivity a, int menu, int position) {
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) a.findViewById(menu)).getChildAt(0)).getChildAt(0);
+        grid.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void searchesByKeyword() {
+        TestSupport.login();
+        FragmentActivity a = host(ShopSearchHolderFragment.class, null);
+        List<String> all = nextGoods(a, null);
+        assertEquals(Math.min(20, TestSupport.backend().store().table("goods").all().size()), all.size());
+
+        tap(a.findViewById(R.id.shop_search_holder_search));
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+
+        EditText edit = a.findViewById(R.id.shop_search_holder_edit);
+        edit.setText("马鞍");
+        RecyclerView before = a.findViewById(R.id.shop_catalog_good_rv);
+        tap(a.findViewById(R.id.shop_search_holder_search));
+        assertEquals(Arrays.asList("和田玉马鞍戒"), nextGoods(a, before));
+        RecyclerView found = a.findViewById(R.id.shop_catalog_good_rv);
+        assertEquals("890.00", text(row(found, 0), R.id.shop_main_shop_price));
+        tap(row(found, 0));
+        Intent detail = started(a);
+        assertEquals(com.zebra.app.shopping.screens.gooddetail.Fragment.class, target(detail));
+        assertEquals("3", args(detail).getString("dataId"));
+
+        edit.setText("没有这种东西");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(null, nextGoods(a, found));
+    }
+
+    @Test
+    public void opensACategoryFromTheListOfAll() {
+        TestSupport.login();
+        FragmentActivity a = host(ShopCatalogListFragment.class, null);
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.shop_catalog_list_switcher)).getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.shop_catalog_list_rv);
+        assertEquals(2 + 4, list.getAdapter().getItemCount());
+        assertEquals("分类", text(row(list, 0)));
+        assertEquals("配饰", text(row(list, 3)));
+        View material = row(list, 1);
+        assertEquals("和田玉", text(material, R.id.shop_catalog_list_item_tv));
+
+        tap(material);
+        Intent opened = started(a);
+        assertEquals(ShopCatalogHolderFragment.class, target(opened));
+        FragmentActivity holder = host(opened);
+        assertEquals(Arrays.asList("和田玉马鞍戒", "和田玉手串"), nextGoods(holder, null));
+    }
+
+    @Test
+    public void filtersACategoryFromTheSideMenu() {
+        TestSupport.login();
+        Bundle args = new Bundle();
+        args.putSerializable("bean", new Gson().fromJson("{\"id\":\"5\",\"name\":\"戒指\",\"type\":0}", CatalogModel.class));
+        FragmentActivity a = host(ShopCatalogHolderFragment.class, args);
+        RecyclerView list = a.findViewById(R.id.shop_catalog_good_rv);
+        assertEquals(Arrays.asList("和田玉马鞍戒", "足金素圈戒指"), nextGoods(a, null));
+        tap(a.findViewById(R.id.shop_catalog_holder_menu));
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.shop_catalog_menu_switcher)).getDisplayedChild() == 1);
+
+        pick(a, R.id.shop_catalog_menu_order, 1);
+        tap(a.findViewById(R.id.shop_catalog_menu_btn));
+        List<String> byPrice = nextGoods(a, list);
+        assertEquals(Arrays.asList("足金素圈戒指", "和田玉马鞍戒"), byPrice);
+
+        list = a.findViewById(R.id.shop_catalog_good_rv);
+        pick(a, R.id.shop_catalog_menu_type2, 0);
+        tap(a.findViewById(R.id.shop_catalog_menu_btn));
+        assertEquals(Arrays.asList("足金素圈戒指"), nextGoods(a, list));
+
+        list = a.findViewById(R.id.shop_catalog_good_rv);
+        pick(a, R.id.shop_catalog_menu_price, 1);
+        assertTrue(((GridView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.shop_catalog_menu_price)).getChildAt(0)).getChildAt(0))
+                .getAdapter().getView(1, null, null).findViewById(R.id.shop_catalog_menu_item).isEnabled());
+        tap(a.findViewById(R.id.shop_catalog_menu_btn));
+        assertEquals(null, nextGoods(a, list));
+    }
+}
