@@ -1,0 +1,112 @@
+package com.zebra.app.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ViewAnimator;
+
+import com.google.gson.JsonObject;
+import com.zebra.app.R;
+import com.zebra.app.module.shop.dialog.ShopLiveDialog;
+import com.zebra.app.module.shop.fragment.LiveBuyFragment;
+import com.zebra.app.module.shop.fragment.ShopLiveListFragment;
+import com.zebra.app.shopping.basic.controls.PayPanel;
+import com.zebra.app.testing.TestSupport;
+import com.zebra.stubserver.Json;
+import com.zebra.stubserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zebra.app.shop.ShopScreens.host;
+import static com.zebra.app.shop.ShopScreens.page;
+import static com.zebra.app.shop.ShopScreens.row;
+import static com.zebra.app.shop.ShopScreens.settle;
+import static com.zebra.app.shop.ShopScreens.started;
+import static com.zebra.app.shop.ShopScreens.tap;
+import static com.zebra.app.shop.ShopScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Goods of the live room: the host adds one (all fields required), a viewer lists the host's
+ * goods and orders one, unpaid without WeChat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveGoodsTest {
+
+    @Test
+    public void hostAddsAGood() {
+        int host = TestSupport.login().getDetail().getUid();
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopLiveDialog.addGood(room.getSupportFragmentManager());
+        settle(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.shop_add_good_name)).setText("直播款手镯");
+        ((EditText) dialog.findViewById(R.id.shop_add_good_num)).setText("2");
+        tap(dialog.findViewById(R.id.shop_add_good_ok));
+        assertEquals("请填写完相关信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.shop_add_good_price)).setText("199");
+        tap(dialog.findViewById(R.id.shop_add_good_ok));
+        settle(() -> !dialog.isShowing());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject good = ShopScreens.row("goods", "mainTitle", "直播款手镯");
+        assertEquals(host, Json.num(good, "uid"));
+        assertEquals(1, Json.num(good, "isLiveOriginal"));
+        assertEquals(19900, Json.num(good, "salePrice"));
+        assertEquals(2, Json.num(good, "stock"));
+    }
+
+    @Test
+    public void viewerOrdersAHostsGood() {
+        Store store = TestSupport.backend().store();
+        int host = TestSupport.login().getDetail().getUid();
+        store.table("goods").insert(Json.obj("uid", host, "mainTitle", "主播的吊坠", "salePrice", 19900, "stock", 3, "isLiveOriginal", 1));
+        store.table("goods").insert(Json.obj("uid", host, "mainTitle", "店里的吊坠", "salePrice", 9900, "stock", 3));
+        int viewer = TestSupport.login().getDetail().getUid();
+        store.table("userAddresses").insert(Json.obj("uid", viewer, "name", "张三", "phone", "13900000000",
+                "zone", "浙江省 杭州市", "address", "文一路1号", "isCommon", "1"));
+
+        Bundle args = new Bundle();
+        args.putString("uid", String.valueOf(host));
+        FragmentActivity a = host(ShopLiveListFragment.class, args);
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.shop_live_list_switcher)).getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.shop_live_list_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View good = row(list, 0);
+        assertEquals("主播的吊坠", text(good, R.id.shop_live_item_title));
+        assertEquals("库存3个", text(good, R.id.shop_live_item_num));
+        assertEquals("￥199.00", text(good, R.id.shop_live_item_price));
+
+        tap(good.findViewById(R.id.shop_live_item_buy));
+        Intent buying = started(a);
+        FragmentActivity b = host(buying);
+        LiveBuyFragment f = page(b);
+        settle(() -> f.areaOfHasExpressAddress.getVisibility() == View.VISIBLE);
+        tap(f.ctlBookingFill.ctlNumberCounter.ivAdd);
+        assertEquals("398.00", text(f.ctlOperBar, R.id.tvPrice));
+        tap(f.ctlOperBar.btnBooking);
+        ViewGroup root = f.getLayoutRoot();
+        settle(() -> root.getChildAt(root.getChildCount() - 1) instanceof PayPanel);
+        tap(root.getChildAt(root.getChildCount() - 1).findViewById(R.id.btnBooking));
+        assertEquals("未安装微信，无法支付", ShadowToast.getTextOfLatestToast());
+
+        JsonObject order = store.table("indents").find("uid", viewer);
+        assertEquals("主播的吊坠", Json.str(order, "title"));
+        assertEquals(2, Json.num(order, "quantity"));
+        assertEquals(39800, Json.num(order, "orderPrice"));
+        assertFalse(b.isFinishing());
+    }
+}
