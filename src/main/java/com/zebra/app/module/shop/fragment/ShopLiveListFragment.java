@@ -162,6 +162,7 @@ public class ShopLiveListFragment extends PresenterSupportFragment {
                 }
                 mPage++;
                 isLoading = false;
+
             }
         },2000);
     }
