@@ -181,8 +181,10 @@ public class Store {
         p.remove("wxCode");
         p.remove("token");
         p.remove("sig");
-        if (!self) {
+        if (!self || Json.str(p, "id5").isEmpty()) {
             p.remove("id5");
+        }
+        if (!self) {
             p.remove("zfbAccount");
             p.remove("amount");
             p.remove("zebraBean");

@@ -230,7 +230,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (!(model != null
                         && model.getDetail() != null
                         && model.getDetail().hasVerifiedintent())) {
-                    VerifiedActivity.launch(this);
+                    startActivityForResult(createIntent(this, VerifiedActivity.class), KEY_RESULT_FOR_VERIFIED_REQUEST);
                 }
                 break;
             case R.id.user_avatar_layout:

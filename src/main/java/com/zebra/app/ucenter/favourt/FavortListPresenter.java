@@ -31,7 +31,7 @@ public class FavortListPresenter extends BaseListPresenter<FavoriteModel, Favori
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
-        return ParamBuilder.create().add("uid", "" + UCenterManager.getInstance().getUId()).add("pageNo", pageIndex+"").add("size", "20").generate();
+        return ParamBuilder.create().add("uid", "" + UCenterManager.getInstance().getUId()).add("pageNo", (pageIndex + 1) + "").add("size", "20").generate();
     }
 
     @Override

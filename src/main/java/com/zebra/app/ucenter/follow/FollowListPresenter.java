@@ -41,7 +41,7 @@ public class FollowListPresenter extends BaseListPresenter<FollowListModel, Foll
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
-        return ParamBuilder.create().add("uid", UCenterManager.getInstance().getUId()).add(KEY_PARAMS_INDEX, pageIndex).add(KEY_PARAMS_PAGESIZE, "20").generate();
+        return ParamBuilder.create().add("uid", UCenterManager.getInstance().getUId()).add(KEY_PARAMS_INDEX, pageIndex + 1).add(KEY_PARAMS_PAGESIZE, "20").generate();
     }
 
     @Override
@@ -51,9 +51,8 @@ public class FollowListPresenter extends BaseListPresenter<FollowListModel, Foll
 
     @Override
     protected boolean updateHasMore(FollowListModel model) {
-        // Paging continues only when a page holds more than 20 entries. For example, 21 gives
-        // true, while exactly 20 gives false.
-        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() > 20;
+        // Paging continues only when a full page of 20 entries came back.
+        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() >= 20;
     }
 
     @Override

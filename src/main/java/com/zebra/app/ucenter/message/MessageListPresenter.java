@@ -43,11 +43,11 @@ public class MessageListPresenter extends BaseListPresenter<MessageListModel, Me
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
-        // Sends the current pageIndex. It only advances in onMoreDataLoaded, after each load-more
-        // response arrives.
+        // Asks for the page after pageIndex, the last one loaded. pageIndex only advances in
+        // onMoreDataLoaded, after each load-more response arrives.
         return ParamBuilder.create()	
     			.add("uid", UCenterManager.getInstance().getUId())
-                .add(KEY_PARAMS_INDEX, pageIndex)
+                .add(KEY_PARAMS_INDEX, pageIndex + 1)
                 .add(KEY_PARAMS_PAGESIZE, "20")
                 .generate();
     }
@@ -60,14 +60,14 @@ public class MessageListPresenter extends BaseListPresenter<MessageListModel, Me
 
     @Override
     protected boolean updateHasMore(MessageListModel model) {
-        // More pages are assumed only when a response holds more than 20 items.
-        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() > 20;
+        // More pages are assumed only when a response holds a full page of 20 items.
+        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() >= 20;
     }
 
     @Override
     protected void onInitDataLoaded(MessageListModel model) {
         super.onInitDataLoaded(model);
-        // Reset again after the first page arrives, so later load-more requests count from 0.
+        // Reset again after the first page arrives, so later load-more requests continue after page 0.
         pageIndex = 0;
     }
 
