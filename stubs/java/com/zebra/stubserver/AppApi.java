@@ -20,6 +20,12 @@ public class AppApi {
 
     static void register(final StubServer s) {
         final Store store = s.store();
+        // Each seeded version's package: a small file kept in the Store, so its download finds one.
+        for (JsonObject v : store.table("versions").all()) {
+            String name = Json.str(v, "downloadUrl").substring(Json.str(v, "downloadUrl").lastIndexOf('/') + 1);
+            v.addProperty("downloadUrl", store.putFile(name, "application/vnd.android.package-archive",
+                    ("zebra " + Json.str(v, "versionName")).getBytes(StandardCharsets.UTF_8)));
+        }
 
         s.on("/app/upgrade/info", req -> {
             String current = req.need("versionName");
