@@ -172,9 +172,9 @@ public class MainActivity extends BaseActivity {
 
         for (int i = 0; i < fragments.size(); i++) {
             TabHost.TabSpec tabSpec = mTabHost.newTabSpec(mTitles[i]).setIndicator(getTabView(i));
-            // The tab host makes its own instance of mClasses[i] in tabcontent. The pages the user
-            // sees come from mFragmentList through the ViewPager adapter.
-            mTabHost.addTab(tabSpec, mClasses[i], null);
+            // The tab host only gets a blank fragment in tabcontent. The pages the user sees come
+            // from mFragmentList through the ViewPager adapter, so each tab exists once.
+            mTabHost.addTab(tabSpec, Fragment.class, null);
             mFragmentList.add(fragments.get(i));
             // getChildAt(i) relies on the tab just added being the i-th child of the widget.
             mTabHost.getTabWidget().getChildAt(i).setBackgroundColor(getResources().getColor(R.color.tab_main_layout_bgcolor));
