@@ -50,7 +50,7 @@ public class StartRun {
         login.findViewById(R.id.login_layout).performClick();
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 
-        WeChat.deliverAuth(0, System.getProperty("zebra.wxcode", "seed-designer"));
+        WeChat.deliverAuth(0, "seed-designer");
         Intent next = null;
         long end = System.currentTimeMillis() + 10000;
         while (next == null && System.currentTimeMillis() < end) {
