@@ -2,7 +2,6 @@ package com.zebra.app.moment;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -11,8 +10,6 @@ import android.widget.TextView;
 
 import com.zebra.app.R;
 import com.zebra.app.main.MomentFragment;
-import com.zebra.app.moment.momenttab.HotFragment;
-import com.zebra.app.moment.momenttab.MomentListModel.MomentListDataModel;
 import com.zebra.app.shopping.basic.GenericFragmentHostPage;
 import com.zebra.app.testing.TestSupport;
 import com.zebra.stubserver.Json;
@@ -28,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,29 +61,29 @@ public class BrowseMomentsTest {
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
         assertEquals("设计", tabs.getTabAt(1).getText().toString());
 
-        final ListView hot = list("1");
-        TestSupport.waitFor(() -> titles(hot).size() == 2);
-        assertEquals("和田玉怎么挑", titles(hot).get(0));
+        final ListView hot = MomentLists.list(moments, "1");
+        TestSupport.waitFor(() -> MomentLists.titles(hot).size() == 2);
+        assertEquals("和田玉怎么挑", MomentLists.titles(hot).get(0));
 
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        final ListView paged = list(String.valueOf(column));
-        TestSupport.waitFor(() -> titles(paged).size() == 15);
+        final ListView paged = MomentLists.list(moments, String.valueOf(column));
+        TestSupport.waitFor(() -> MomentLists.titles(paged).size() == 15);
         AbsListView.OnScrollListener scroll = shadowOf(paged).getOnScrollListener();
         scroll.onScroll(paged, 0, paged.getCount(), paged.getCount());
         scroll.onScrollStateChanged(paged, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        TestSupport.waitFor(() -> titles(paged).size() == 20);
-        assertEquals("第1条", titles(paged).get(19));
-        assertEquals(20, new java.util.HashSet<>(titles(paged)).size());
+        TestSupport.waitFor(() -> MomentLists.titles(paged).size() == 20);
+        assertEquals("第1条", MomentLists.titles(paged).get(19));
+        assertEquals(20, new java.util.HashSet<>(MomentLists.titles(paged)).size());
 
         // Pull to refresh (the pull handed to the list's refresh handler) shows a moment published meanwhile.
         store.moments().insert(Json.obj("uid", 2, "columnId", column, "title", "刚发布", "status", 1, "createTime", Store.now()));
-        PtrFrameLayout ptr = (PtrFrameLayout) fragment(String.valueOf(column)).getView().findViewById(R.id.list_view_ptr_frame);
+        PtrFrameLayout ptr = (PtrFrameLayout) MomentLists.page(moments, String.valueOf(column)).getView().findViewById(R.id.list_view_ptr_frame);
         Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
         handler.setAccessible(true);
         PtrHandler pull = (PtrHandler) handler.get(ptr);
         assertTrue(pull.checkCanDoRefresh(ptr, paged, null));
         pull.onRefreshBegin(ptr);
-        TestSupport.waitFor(() -> "刚发布".equals(titles(paged).get(0)));
+        TestSupport.waitFor(() -> "刚发布".equals(MomentLists.titles(paged).get(0)));
 
         // The header row opens the community rules page.
         paged.getChildAt(0).performClick();
@@ -97,30 +92,5 @@ public class BrowseMomentsTest {
         GenericFragmentHostPage page = Robolectric.buildActivity(GenericFragmentHostPage.class, rules).setup().get();
         assertEquals("社区规范", ((TextView) page.findViewById(R.id.shop_webview_title)).getText().toString());
         assertEquals("http://app.example/html/shequguifan.html", shadowOf((WebView) page.findViewById(R.id.shop_webview_wv)).getLastLoadedUrl());
-    }
-
-    private HotFragment fragment(String columnId) {
-        for (Fragment f : moments.getChildFragmentManager().getFragments()) {
-            if (f instanceof HotFragment && columnId.equals(f.getArguments().getString(HotFragment.TAB_TYPE_KEY_PARAMS))) {
-                return (HotFragment) f;
-            }
-        }
-        return null;
-    }
-
-    private ListView list(final String columnId) {
-        TestSupport.waitFor(() -> fragment(columnId) != null && fragment(columnId).getView() != null);
-        return (ListView) fragment(columnId).getView().findViewById(R.id.list);
-    }
-
-    private static List<String> titles(ListView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof MomentListDataModel.DetailBean.ListBean) {
-                titles.add(((MomentListDataModel.DetailBean.ListBean) item).getTitle());
-            }
-        }
-        return titles;
     }
 }

@@ -34,7 +34,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,7 +65,7 @@ public class MomentDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentSimpleDetailActivity.class)
                 .putExtra(MomentSimpleDetailActivity.KEY_PARAMS_EXTRA_ID, String.valueOf(id()));
         screen = Robolectric.buildActivity(MomentSimpleDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> text(R.id.detail_title).equals("蜡雕视频") && comments().getCount() == 1);
+        TestSupport.waitFor(() -> text(R.id.detail_title).equals("蜡雕视频") && comments() != null && comments().getCount() == 1);
     }
 
     @Test
@@ -137,8 +136,7 @@ public class MomentDetailTest {
     }
 
     private ListAdapter comments() {
-        return ((ListView) screen.findViewById(R.id.commentList)).getAdapter() == null
-                ? new android.widget.ArrayAdapter<String>(screen, 0) : ((ListView) screen.findViewById(R.id.commentList)).getAdapter();
+        return ((ListView) screen.findViewById(R.id.commentList)).getAdapter();
     }
 
     private List<CommentDataModel.DetailBean.ListBean.ReplyListBean> replies(int comment) {
@@ -162,7 +160,7 @@ public class MomentDetailTest {
         return false;
     }
 
-    private static byte[] png() {
+    static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
