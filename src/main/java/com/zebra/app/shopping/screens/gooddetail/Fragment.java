@@ -80,9 +80,7 @@ public class Fragment extends EffecitiveWorkFragment {
                 hookKeyBackOnce(new ResultAction<Boolean>() {
                     @Override
                     public Boolean execute() {
-                        shareAttacher.tryDeteachFrom(getLayoutRoot());
-
-                        return true;
+                        return shareAttacher.tryDeteachFrom(getLayoutRoot());
                     }
                 });
             }
