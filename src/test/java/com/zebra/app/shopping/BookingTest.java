@@ -35,7 +35,7 @@ public class BookingTest {
     public void confirmsAnOrder() {
         int uid = TestSupport.login().getDetail().getUid();
         Bundle args = new Bundle();
-        args.putString("dataId", "1");
+        args.putString("dataId", Shop.newGoods());
         FragmentActivity detail = Shop.host(com.zebra.app.shopping.screens.gooddetail.Fragment.class, args);
         com.zebra.app.shopping.screens.gooddetail.Fragment df = (com.zebra.app.shopping.screens.gooddetail.Fragment)
                 detail.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
@@ -76,7 +76,7 @@ public class BookingTest {
         Shop.tap(f.ctlOperBar.btnBooking);
         assertEquals("配送信息尚未保存", Shop.toast());
 
-        TestSupport.waitFor(() -> f.ctlAddrPanel.tvConsignee.getText().length() > 0);
+        TestSupport.waitFor(() -> SharedPrefsUtils.getJson("_last_user_address_", UserAddress.class) != null);
         assertEquals(1, TestSupport.backend().store().table("userAddresses").where("uid", uid).size());
         String addressId = Json.str(TestSupport.backend().store().table("userAddresses").where("uid", uid).get(0), "id");
         assertEquals("浙江省 杭州市 文一路1号", Shop.text(f.ctlAddrPanel, R.id.addressText));
@@ -101,7 +101,7 @@ public class BookingTest {
         assertEquals("2570.00", Shop.text(f.ctlOperBar, R.id.tvPrice));
         Shop.tap(f.ctlOperBar.btnBooking);
         TestSupport.waitFor(() -> Shop.payPanel(f.getLayoutRoot()) != null);
-        assertEquals("2570.00", Shop.text(f.getLayoutRoot(), R.id.tvPrice));
+        assertEquals("2570.00", Shop.text(Shop.payPanel(f.getLayoutRoot()), R.id.tvPrice));
         JsonObject order = TestSupport.backend().store().table("indents").where("uid", uid).get(0);
         assertEquals("1", Json.str(order, "orderStatus"));
         assertEquals(2, Json.num(order, "quantity"));

@@ -33,7 +33,8 @@ public class GoodDetailTest {
     public void showsGoodsAndActs() {
         TestSupport.login();
         Bundle args = new Bundle();
-        args.putString("dataId", "1");
+        String goodsId = Shop.newGoods();
+        args.putString("dataId", goodsId);
         FragmentActivity a = Shop.host(Fragment.class, args);
         Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
         TestSupport.waitFor(() -> !Shop.text(f.ctlIntroCard, R.id.tvTitle).isEmpty());
@@ -61,7 +62,7 @@ public class GoodDetailTest {
         Shop.tap(f.ctlOperBar.btnBooking);
         Intent booking = Shop.started(a);
         Bundle bookingArgs = booking.getBundleExtra("param_nonmc_bundle");
-        assertEquals("1", ((GoodDetailData) bookingArgs.getSerializable("data")).getId());
+        assertEquals(goodsId, ((GoodDetailData) bookingArgs.getSerializable("data")).getId());
         assertEquals(GenericFragmentHostPage.class.getName(), booking.getComponent().getClassName());
     }
 }

@@ -27,8 +27,9 @@ public class OrderListTest {
     @Test
     public void changesOrders() {
         TestSupport.login();
-        String unpaidNo = Shop.placeOrder(1, 1);
-        String shippedNo = Shop.placeOrder(1, 1);
+        String goodsId = Shop.newGoods();
+        String unpaidNo = Shop.placeOrder(goodsId, 1);
+        String shippedNo = Shop.placeOrder(goodsId, 1);
         Shop.order(shippedNo).addProperty("orderStatus", "7");
         FragmentActivity a = Shop.host(Fragment.class, new Bundle());
         Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);

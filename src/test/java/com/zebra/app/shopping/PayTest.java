@@ -35,7 +35,7 @@ public class PayTest {
     @Test
     public void paysAnOrder() {
         TestSupport.login();
-        String orderNo = Shop.placeOrder(2, 1);
+        String orderNo = Shop.placeOrder(Shop.newGoods(), 1);
         FragmentActivity a = Shop.host(Fragment.class, new Bundle());
         Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
         OrderListFragment unpaid = (OrderListFragment) f.getChildFragmentManager().getFragments().get(0);
@@ -45,7 +45,7 @@ public class PayTest {
 
         Shop.tap(card.btnActionTheme);
         assertNotNull(Shop.payPanel(unpaid.getLayoutRoot()));
-        assertEquals("2360.00", Shop.text(unpaid.getLayoutRoot(), R.id.tvPrice));
+        assertEquals("1290.00", Shop.text(Shop.payPanel(unpaid.getLayoutRoot()), R.id.tvPrice));
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertNull(Shop.payPanel(unpaid.getLayoutRoot()));
         assertFalse(a.isFinishing());
@@ -62,6 +62,6 @@ public class PayTest {
         Intent next = Shop.started(a);
         FragmentActivity success = Shop.start(next);
         PaySuccessfulPage page = (PaySuccessfulPage) success.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
-        assertEquals("您购买的 “足金素圈戒指” 已经支付成功。\r\n定单号: " + orderNo, page.tvInfo.getText().toString());
+        assertEquals("您购买的 “和田玉手串” 已经支付成功。\r\n定单号: " + orderNo, page.tvInfo.getText().toString());
     }
 }

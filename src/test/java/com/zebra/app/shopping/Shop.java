@@ -79,12 +79,19 @@ final class Shop {
         return layoutRoot.findViewById(R.id.btnClose) == null ? null : (View) layoutRoot.findViewById(R.id.btnClose).getParent().getParent().getParent();
     }
 
+    /** A new goods row, a copy of the seeded goods 1 (和田玉手串, stock 5), so tests don't share stock; its id. */
+    static String newGoods() {
+        JsonObject goods = TestSupport.backend().store().table("goods").get(1).deepCopy();
+        goods.remove("id");
+        return TestSupport.backend().store().table("goods").insert(goods).get("id").getAsString();
+    }
+
     static JsonObject order(String orderNo) {
         return TestSupport.backend().store().table("indents").find("orderNo", orderNo);
     }
 
     /** Places an unpaid order of `quantity` of goods `goodsId` for the logged-in user; its orderNo. */
-    static String placeOrder(int goodsId, int quantity) {
+    static String placeOrder(String goodsId, int quantity) {
         String addressId = ((UserAddressResponse) call(ConstantsUrlForShopping.saveExpressInfo(), ParamBuilder.create()
                 .add("name", "张三").add("phone", "13900000000").add("zone", "浙江省 杭州市").add("address", "文一路1号"),
                 UserAddressResponse.class)).getDetail().id;
