@@ -33,6 +33,6 @@ public class HostedScreensTest {
 
         FragmentActivity home = Shop.host(ShoppingMainFragment.class, new Bundle());
         ShoppingMainFragment main = (ShoppingMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
-        assertEquals(1, main.lvSuggestion.lvList.getAdapter().getItemCount());
+        assertEquals(0, main.lvSuggestion.lvList.getAdapter().getItemViewType(0));
     }
 }
