@@ -1,9 +1,6 @@
 package com.zebra.app.ucenter;
 
 import android.app.Activity;
-import android.widget.AbsListView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.UUID;
 
@@ -45,17 +41,13 @@ public class FollowListTest {
         Activity screen = open("1");
         assertEquals("我的关注", Ui.text(screen, R.id.title));
         ListView list = screen.findViewById(R.id.list);
-        waitFor(() -> rows(list).getCount() == 20);
+        waitFor(() -> Ui.rows(list).getCount() == 20);
 
-        list.setSelection(19);
-        waitFor(() -> list.getLastVisiblePosition() >= 19);
-        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
-        scroll.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor(() -> rows(list).getCount() > 20);
-        assertEquals(21, rows(list).getCount());
+        Ui.scrollToEnd(list);
+        waitFor(() -> Ui.rows(list).getCount() > 20);
+        assertEquals(21, Ui.rows(list).getCount());
         assertEquals(first.get("nickName").getAsString(),
-                ((FollowListModel.FollowBean.ItemBean) rows(list).getItem(20)).getNickName());
+                ((FollowListModel.FollowBean.ItemBean) Ui.rows(list).getItem(20)).getNickName());
     }
 
     @Test
@@ -67,7 +59,7 @@ public class FollowListTest {
         Activity screen = open("2");
         assertEquals("我的粉丝", Ui.text(screen, R.id.title));
         ListView list = screen.findViewById(R.id.list);
-        waitFor(() -> rows(list).getCount() == 1);
+        waitFor(() -> Ui.rows(list).getCount() == 1);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(fan.get("nickName").getAsString(), Ui.text(screen, R.id.user_name));
     }
@@ -75,10 +67,5 @@ public class FollowListTest {
     private static Activity open(String type) {
         return Robolectric.buildActivity(FollowListActivity.class,
                 new android.content.Intent().putExtra(FollowListActivity.EXTRA_TYPE, type)).setup().get();
-    }
-
-    private static ListAdapter rows(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 }

@@ -2,9 +2,6 @@ package com.zebra.app.ucenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.AbsListView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.UUID;
 
@@ -49,14 +45,14 @@ public class MomentListsTest {
         Activity screen = Robolectric.buildActivity(FavortListActivity.class).setup().get();
         assertEquals("我的收藏", Ui.text(screen, R.id.title));
         ListView list = screen.findViewById(R.id.list);
-        waitFor(() -> rows(list).getCount() == 20 && list.getChildCount() > 0);
+        waitFor(() -> Ui.rows(list).getCount() == 20 && list.getChildCount() > 0);
         assertEquals(author.get("nickName").getAsString(), Ui.text(screen, R.id.user_name));
         assertEquals("收藏20", Ui.text(screen, R.id.introduct_text));
 
-        scrollToEnd(list);
-        waitFor(() -> rows(list).getCount() > 20);
-        assertEquals(21, rows(list).getCount());
-        FavoriteModel.DetailBean.ListBean last = (FavoriteModel.DetailBean.ListBean) rows(list).getItem(20);
+        Ui.scrollToEnd(list);
+        waitFor(() -> Ui.rows(list).getCount() > 20);
+        assertEquals(21, Ui.rows(list).getCount());
+        FavoriteModel.DetailBean.ListBean last = (FavoriteModel.DetailBean.ListBean) Ui.rows(list).getItem(20);
         assertEquals("收藏0", last.getTitle());
         assertOpens(screen, list, 20, last.getMomentId());
     }
@@ -73,15 +69,15 @@ public class MomentListsTest {
         Activity screen = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         assertEquals("我的消息", Ui.text(screen, R.id.title));
         ListView list = screen.findViewById(R.id.list);
-        waitFor(() -> rows(list).getCount() == 20 && list.getChildCount() > 0);
+        waitFor(() -> Ui.rows(list).getCount() == 20 && list.getChildCount() > 0);
         assertEquals(visitor.get("nickName").getAsString(), Ui.text(screen, R.id.user_name));
         assertEquals("评论20", Ui.text(screen, R.id.comment_content));
         assertEquals("我的作品", Ui.text(screen, R.id.title_text));
 
-        scrollToEnd(list);
-        waitFor(() -> rows(list).getCount() > 20);
-        assertEquals(21, rows(list).getCount());
-        assertEquals("评论0", ((MessageListModel.DetailBean.ListBean) rows(list).getItem(20)).getContent());
+        Ui.scrollToEnd(list);
+        waitFor(() -> Ui.rows(list).getCount() > 20);
+        assertEquals(21, Ui.rows(list).getCount());
+        assertEquals("评论0", ((MessageListModel.DetailBean.ListBean) Ui.rows(list).getItem(20)).getContent());
         assertOpens(screen, list, 0, mine.get("id").getAsInt());
     }
 
@@ -90,23 +86,11 @@ public class MomentListsTest {
                 "coverImg", "", "videoUrl", "", "createTime", Store.now()));
     }
 
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(rows(list).getCount() - 1);
-        waitFor(() -> list.getLastVisiblePosition() >= rows(list).getCount() - 1);
-        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
-        scroll.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
 
     private static void assertOpens(Activity screen, ListView list, int position, int momentId) {
         list.performItemClick(null, position, position);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(MomentSimpleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(String.valueOf(momentId), opened.getStringExtra(MomentSimpleDetailActivity.KEY_PARAMS_EXTRA_ID));
-    }
-
-    private static ListAdapter rows(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 }

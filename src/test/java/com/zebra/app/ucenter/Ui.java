@@ -2,6 +2,9 @@ package com.zebra.app.ucenter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,10 +15,12 @@ import com.zebra.app.testing.TestSupport;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Small shortcuts the user-centre tests share: the logged-in user's row in the stand-in backend,
- * a view's text, the latest toast, and a tap on a CircleDialog item.
+ * a view's text, the latest toast, a tap on a CircleDialog item, a list's rows and scrolling it to
+ * its end.
  */
 final class Ui {
     private Ui() {
@@ -50,5 +55,20 @@ final class Ui {
         ListView items = d.findViewById(R.id.circle_dialog_items);
         items.performItemClick(items.getChildAt(position), position, position);
         TestSupport.waitFor(() -> true);
+    }
+
+    /** The list's own rows, without the load-more footer. */
+    static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** Scrolls to the last row and comes to rest there, as a fling to the end does. */
+    static void scrollToEnd(ListView list) {
+        list.setSelection(rows(list).getCount() - 1);
+        TestSupport.waitFor(() -> list.getLastVisiblePosition() >= rows(list).getCount() - 1);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scroll.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }
