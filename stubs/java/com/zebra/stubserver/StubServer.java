@@ -78,6 +78,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         AppApi.register(this);
+        LiveApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

@@ -22,7 +22,7 @@ import com.zebra.app.live.living.LiveItemModel;
 import com.zebra.app.live.living.LivingActivity;
 import com.zebra.app.live.living.model.CurLiveInfo;
 import com.zebra.app.live.presenter.LiveListPresenter;
-import com.zebra.app.live.replay.PlayBackActivity;
+import com.zebra.app.live.replay.ActivityReplay;
 import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.thirdparty.dialog.CircleDialog;
 import com.zebra.app.thirdparty.utils.EasyPermissionUtils;
@@ -259,6 +259,17 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
         return true;
     }
 
+    @Override
+    protected void setupTitleBar() {
+        // The live tab is a main tab: no back arrow.
+        findViewById(R.id.back_btn).setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initPageData() {
+        // setUpView asks for the first page itself, with the replays after the lives.
+    }
+
 
     public void getUserInfo() {
         HttpUtils.post("userInfo",
@@ -344,7 +355,7 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
                         .getPlaybackInfo();
                 // Only the first playback entry is played. A missing or empty list shows a toast.
                 if (playBackInfo != null && playBackInfo.size() > 0) {
-                    PlayBackActivity.launch(getActivity(), playBackInfo.get(0).getVideoSetUrl());
+                    ActivityReplay.launch(getActivity(), playBackInfo.get(0).getVideoSetUrl());
                 } else {
                     ToastUtils.showToast(getActivity(), "回放信息获取失败");
                 }

@@ -152,7 +152,7 @@ public class GiftItemFragment extends BaseFragment {
             } else {
                 ViewHelper.setVisibility(giftLayout1, View.GONE);
             }
-            GiftModel.DetailBean item1 = mList.get(1);
+            GiftModel.DetailBean item1 = mList.size() > 1 ? mList.get(1) : null;
             if (item1 != null) {
                 ViewHelper.setVisibility(giftLayout2, View.VISIBLE);
                 nameKey2.setText(item1.getTitle());
@@ -162,7 +162,7 @@ public class GiftItemFragment extends BaseFragment {
                 ViewHelper.setVisibility(giftLayout2, View.GONE);
             }
 
-            GiftModel.DetailBean item2 = mList.get(2);
+            GiftModel.DetailBean item2 = mList.size() > 2 ? mList.get(2) : null;
             if (item2 != null) {
                 ViewHelper.setVisibility(giftLayout3, View.VISIBLE);
                 nameKey3.setText(item2.getTitle());
@@ -172,7 +172,7 @@ public class GiftItemFragment extends BaseFragment {
                 ViewHelper.setVisibility(giftLayout3, View.GONE);
             }
 
-            GiftModel.DetailBean item3 = mList.get(3);
+            GiftModel.DetailBean item3 = mList.size() > 3 ? mList.get(3) : null;
             if (item3 != null) {
                 ViewHelper.setVisibility(giftLayout4, View.VISIBLE);
                 nameKey4.setText(item3.getTitle());
@@ -182,7 +182,7 @@ public class GiftItemFragment extends BaseFragment {
                 ViewHelper.setVisibility(giftLayout4, View.GONE);
             }
 
-            GiftModel.DetailBean item4 = mList.get(4);
+            GiftModel.DetailBean item4 = mList.size() > 4 ? mList.get(4) : null;
             if (item4 != null) {
                 ViewHelper.setVisibility(giftLayout5, View.VISIBLE);
                 nameKey5.setText(item4.getTitle());
@@ -192,7 +192,7 @@ public class GiftItemFragment extends BaseFragment {
                 ViewHelper.setVisibility(giftLayout5, View.GONE);
             }
 
-            GiftModel.DetailBean item5 = mList.get(5);
+            GiftModel.DetailBean item5 = mList.size() > 5 ? mList.get(5) : null;
             if (item5 != null) {
                 ViewHelper.setVisibility(giftLayout6, View.VISIBLE);
                 nameKey6.setText(item5.getTitle());
@@ -202,7 +202,7 @@ public class GiftItemFragment extends BaseFragment {
                 ViewHelper.setVisibility(giftLayout6, View.GONE);
             }
 
-            GiftModel.DetailBean item6 = mList.get(6);
+            GiftModel.DetailBean item6 = mList.size() > 6 ? mList.get(6) : null;
             if (item6 != null) {
                 ViewHelper.setVisibility(giftLayout7, View.VISIBLE);
                 nameKey7.setText(item6.getTitle());
@@ -212,7 +212,7 @@ public class GiftItemFragment extends BaseFragment {
                 ViewHelper.setVisibility(giftLayout7, View.GONE);
             }
 
-            GiftModel.DetailBean item7 = mList.get(7);
+            GiftModel.DetailBean item7 = mList.size() > 7 ? mList.get(7) : null;
             if (item7 != null) {
                 ViewHelper.setVisibility(giftLayout8, View.VISIBLE);
                 nameKey8.setText(item7.getTitle());

@@ -361,7 +361,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
             //发送礼物的自定义消息
             Gson gson = new Gson();
             String jsonStr = gson.toJson(model);
-            liveHelper.sendGroupCmd(2060, name, jsonStr);
+            liveHelper.sendGroupCmd(2060, CurLiveInfo.getChatRoomId(), jsonStr);
 
         }
     }
@@ -580,8 +580,8 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
     private void followAction() {
         // Does nothing until onRenderData has stored mData.
         if (mData != null) {
-            if (mData.isSiFollowed()) {
-                FollowManager.getInstance().followcancel(mData.getUid() + "", UCenterManager.getInstance().getUId() + "", new CallBackWithMessage<Boolean>() {
+            if (!mData.isSiFollowed()) {
+                FollowManager.getInstance().follow(mData.getUid() + "", UCenterManager.getInstance().getUId() + "", new CallBackWithMessage<Boolean>() {
                     @Override
                     public void callBack(Boolean aBoolean) {
                         if (aBoolean) {

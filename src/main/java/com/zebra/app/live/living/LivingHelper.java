@@ -66,6 +66,7 @@ public class LivingHelper extends Presenter implements ILiveRoomOption.onRoomDis
      */
     public LivingHelper(Context context, LiveView liveView) {
         this.context = context;
+        mContext = context;
         mLiveView = liveView;
         MessageEvent.getInstance().addObserver(this);// 注册消息观察者
     }
@@ -501,7 +502,11 @@ public class LivingHelper extends Presenter implements ILiveRoomOption.onRoomDis
                     ToastUtils.showToast(context, id + " refuse !");
                     break;
                 case 2060:
-                    ToastUtils.showToast(mContext, "出错啦");
+                    // The sender already showed its own gift when the send succeeded.
+                    if (!id.equals(UCenterManager.getInstance().getUId() + "")) {
+                        GiftModel.DetailBean gift = new Gson().fromJson(param, GiftModel.DetailBean.class);
+                        mLiveView.sendGift("送了一个" + gift.getTitle(), gift.getSenderName(), gift);
+                    }
                     break;
                 default:
                     break;

@@ -1,0 +1,6 @@
+package com.tencent;
+
+/** Stand-in for the Tencent IM element types (not served). */
+public enum TIMElemType {
+    GroupSystem
+}

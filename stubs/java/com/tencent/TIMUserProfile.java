@@ -1,0 +1,29 @@
+package com.tencent;
+
+/** Stand-in for a Tencent IM user profile (not served); the app sets no nickname, remark or face there. */
+public class TIMUserProfile {
+    private final String identifier;
+    private String nickName = "";
+    private String remark = "";
+    private String faceUrl = "";
+
+    public TIMUserProfile(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tencent.ilivesdk.core;
+
+/**
+ * Stand-in for the Tencent iLive SDK's room options (not served): who hosts the room, whether
+ * this user may publish (auth bits) and which camera it opens.
+ */
+public class ILiveRoomOption {
+    protected String hostId;
+    protected long authBits;
+    protected int cameraId;
+    protected onRoomDisconnectListener disconnectListener;
+
+    public interface onRoomDisconnectListener {
+        void onRoomDisconnect(int errCode, String errMsg);
+    }
+
+    public ILiveRoomOption(String hostId) {
+        this.hostId = hostId;
+    }
+
+    public String getHostId() {
+        return hostId;
+    }
+
+    public int getCameraId() {
+        return cameraId;
+    }
+}
