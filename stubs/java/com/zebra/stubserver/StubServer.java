@@ -79,6 +79,7 @@ public class StubServer {
         UserApi.register(this);
         AppApi.register(this);
         MomentApi.register(this);
+        LiveApi.register(this);
         ShopApi.register(this);
         ShoppingApi.register(this);
     }
