@@ -42,6 +42,7 @@ public class LaunchOnlyTest {
         RadioButton one = list.findViewById(R.id.item_show_1);
         RadioButton five = list.findViewById(R.id.item_show_5);
         one.performClick();
+        TestSupport.waitFor(() -> true);
         five.performClick();
         TestSupport.waitFor(() -> true);
         assertTrue(five.isChecked());
