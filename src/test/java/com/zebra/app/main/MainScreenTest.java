@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -26,9 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,10 +94,6 @@ public class MainScreenTest {
 
     @Test
     public void coverPhotoGoesOnToItsSettings() throws Exception {
-        // FileProvider keeps its roots in a static cache; an earlier test's data dir may be in it.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         main.cropImage.openCamera();
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

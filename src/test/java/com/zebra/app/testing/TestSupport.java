@@ -1,6 +1,7 @@
 package com.zebra.app.testing;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.zebra.app.base.ConstantsUrl;
 import com.zebra.app.base.ConstantsUrlForShopping;
@@ -16,6 +17,8 @@ import com.zebra.app.manager.UCenterManager;
 import com.zebra.stubserver.StubServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +48,22 @@ public final class TestSupport {
         }
         ConstantsUrl.sHost = server.baseUrl();
         ConstantsUrlForShopping.sHost = server.baseUrl();
+        clearFileProviderRoots();
         return server;
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache that outlives a test's data dir; a later
+     * test's getUriForFile would not find its own cache dir in it.
+     */
+    private static void clearFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
