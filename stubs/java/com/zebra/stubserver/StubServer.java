@@ -78,9 +78,10 @@ public class StubServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         AppApi.register(this);
+        MomentApi.register(this);
+        LiveApi.register(this);
         ShopApi.register(this);
         ShoppingApi.register(this);
-        MomentApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
