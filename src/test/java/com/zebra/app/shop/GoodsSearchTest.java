@@ -12,12 +12,15 @@ import android.widget.GridView;
 import android.widget.ViewAnimator;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.module.shop.fragment.ShopCatalogHolderFragment;
 import com.zebra.app.module.shop.fragment.ShopCatalogListFragment;
 import com.zebra.app.module.shop.fragment.ShopSearchHolderFragment;
 import com.zebra.app.module.shop.model.CatalogModel;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.stubserver.Json;
+import com.zebra.stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,7 +115,12 @@ public class GoodsSearchTest {
         Intent opened = started(a);
         assertEquals(ShopCatalogHolderFragment.class, target(opened));
         FragmentActivity holder = host(opened);
-        assertEquals(Arrays.asList("和田玉马鞍戒", "和田玉手串"), nextGoods(holder, null));
+        List<String> jade = new ArrayList<>();
+        for (JsonObject good : Store.newestFirst(TestSupport.backend().store().table("goods").where("materialId", 1))) {
+            jade.add(Json.str(good, "mainTitle"));
+        }
+        assertEquals(jade.subList(0, Math.min(20, jade.size())), nextGoods(holder, null));
+        assertTrue(jade.containsAll(Arrays.asList("和田玉马鞍戒", "和田玉手串")));
     }
 
     @Test
