@@ -51,7 +51,8 @@ public class LiveListTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, LiveFragment.newInstance(new CropImage(activity))).commitNow();
         final ListView list = (ListView) activity.findViewById(R.id.list);
-        waitFor(() -> rows(list) == 20);
+        // The fragment gives the list its adapter with the first page.
+        waitFor(() -> list.getAdapter() != null && rows(list) == 20);
         assertEquals("page-19", item(list, 0).getProfile());
 
         JsonObject fresh = store.table("lives").insert(Json.obj("uid", 2, "profile", "fresh", "status", 1, "type", 0));

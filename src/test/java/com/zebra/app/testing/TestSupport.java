@@ -1,7 +1,10 @@
 package com.zebra.app.testing;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zebra.app.base.ConstantsUrl;
 import com.zebra.app.base.ConstantsUrlForShopping;
@@ -14,12 +17,19 @@ import com.zebra.app.http.IHttpCallBack;
 import com.zebra.app.http.ParamBuilder;
 import com.zebra.app.login.LoginModel;
 import com.zebra.app.manager.UCenterManager;
+import com.zebra.app.thirdparty.okhttp.OkHttpUtils;
 import com.zebra.stubserver.StubServer;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.Dispatcher;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
     private static StubServer server;
+    /** The HTTP client of the test that came here last (each test's application makes its own). */
+    private static OkHttpUtils http;
 
     private TestSupport() {
     }
 
     /**
      * Starts the stand-in backend on a free port the first time and points the app's URLs at it.
+     * Also drops what earlier tests' calls would still answer, and puts the window in touch mode,
+     * as a user who taps through the app has it.
      */
     public static synchronized StubServer backend() {
         if (server == null) {
@@ -49,7 +63,34 @@ public final class TestSupport {
         ConstantsUrl.sHost = server.baseUrl();
         ConstantsUrlForShopping.sHost = server.baseUrl();
         clearFileProviderRoots();
+        if (http != OkHttpUtils.getInstance()) {
+            dropEarlierCalls();
+            http = OkHttpUtils.getInstance();
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        }
         return server;
+    }
+
+    /**
+     * The main looper outlives a test: a call an earlier test left running would hand its answer
+     * to the next test's screens and stored records. Cancels such calls, lets them end and drops
+     * the answers they posted.
+     */
+    private static void dropEarlierCalls() {
+        if (http != null) {
+            Dispatcher dispatcher = http.getOkHttpClient().dispatcher();
+            CountDownLatch idle = new CountDownLatch(1);
+            dispatcher.setIdleCallback(idle::countDown);
+            dispatcher.cancelAll();
+            try {
+                if (dispatcher.runningCallsCount() > 0 && !idle.await(10, TimeUnit.SECONDS)) {
+                    throw new AssertionError("an earlier test's calls did not end");
+                }
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ((Handler) ReflectionHelpers.getField(http, "mDelivery")).removeCallbacksAndMessages(null);
+        }
     }
 
     /**
