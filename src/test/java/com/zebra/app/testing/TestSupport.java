@@ -6,6 +6,7 @@ import android.support.v4.content.FileProvider;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonObject;
 import com.zebra.app.base.ConstantsUrl;
 import com.zebra.app.base.ConstantsUrlForShopping;
 import com.zebra.app.http.HttpErrorEvent;
@@ -18,6 +19,7 @@ import com.zebra.app.http.ParamBuilder;
 import com.zebra.app.login.LoginModel;
 import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.thirdparty.okhttp.OkHttpUtils;
+import com.zebra.stubserver.Store;
 import com.zebra.stubserver.StubServer;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -26,6 +28,10 @@ import okhttp3.Dispatcher;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -40,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
     private static StubServer server;
+    /** The backend's rows and files as started, which each test starts from. */
+    private static Map<String, List<JsonObject>> seedRows;
+    private static Map<String, Object> seedFiles;
     /** The HTTP client of the test that came here last (each test's application makes its own). */
     private static OkHttpUtils http;
 
@@ -48,8 +57,9 @@ public final class TestSupport {
 
     /**
      * Starts the stand-in backend on a free port the first time and points the app's URLs at it.
-     * Also drops what earlier tests' calls would still answer, and puts the window in touch mode,
-     * as a user who taps through the app has it.
+     * A test's first call also drops what earlier tests' calls would still answer, gives the
+     * backend back its started rows and files, and puts the window in touch mode, as a user who
+     * taps through the app has it.
      */
     public static synchronized StubServer backend() {
         if (server == null) {
@@ -59,12 +69,18 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
             System.setProperty("zebra.host", server.baseUrl());
+            seedRows = new LinkedHashMap<>();
+            for (Map.Entry<String, Store.Table> table : tables().entrySet()) {
+                seedRows.put(table.getKey(), deepCopy(table.getValue().all()));
+            }
+            seedFiles = new HashMap<>(files());
         }
         ConstantsUrl.sHost = server.baseUrl();
         ConstantsUrlForShopping.sHost = server.baseUrl();
         clearFileProviderRoots();
         if (http != OkHttpUtils.getInstance()) {
             dropEarlierCalls();
+            reseed();
             http = OkHttpUtils.getInstance();
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         }
@@ -91,6 +107,37 @@ public final class TestSupport {
             }
             ((Handler) ReflectionHelpers.getField(http, "mDelivery")).removeCallbacksAndMessages(null);
         }
+    }
+
+    /** Earlier tests' rows (a published moment, a new version, a bid) are not this test's to see. */
+    private static void reseed() {
+        synchronized (server.store()) {
+            tables().clear();
+            for (Map.Entry<String, List<JsonObject>> table : seedRows.entrySet()) {
+                Store.Table t = server.store().table(table.getKey());
+                for (JsonObject row : deepCopy(table.getValue())) {
+                    t.insert(row);
+                }
+            }
+            files().clear();
+            files().putAll(seedFiles);
+        }
+    }
+
+    private static Map<String, Store.Table> tables() {
+        return ReflectionHelpers.getField(server.store(), "tables");
+    }
+
+    private static Map<String, Object> files() {
+        return ReflectionHelpers.getField(server.store(), "files");
+    }
+
+    private static List<JsonObject> deepCopy(List<JsonObject> rows) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject row : rows) {
+            copy.add(row.deepCopy());
+        }
+        return copy;
     }
 
     /**
