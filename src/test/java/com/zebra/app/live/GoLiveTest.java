@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.live.createlive.CoverPhotoSettingActivity;
+import com.zebra.app.live.createlive.LiveCoverTakePhotoActivity;
 import com.zebra.app.live.createlive.SettingLiveThemeActivity;
 import com.zebra.app.live.living.LivingActivity;
 import com.zebra.app.live.living.model.CurLiveInfo;
@@ -37,6 +38,7 @@ import java.io.File;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,12 @@ public class GoLiveTest {
         AppCompatActivity home = openLiveTab();
         home.findViewById(R.id.right_image_menu).performClick();
         assertEquals(VerifiedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void uncalledCoverCameraScreenOpens() {
+        Activity camera = Robolectric.buildActivity(LiveCoverTakePhotoActivity.class).setup().get();
+        assertNotNull(camera.findViewById(R.id.take_photo_iamgebutton));
     }
 
     /** The live tab, once it has fetched the user's profile. */
