@@ -111,10 +111,13 @@ public class GiftTest {
         return me;
     }
 
-    /** The gift picker's first page, opened from the room's gift button. */
+    /** The gift picker's first page, opened from the room's gift button (the page comes with the gift list). */
     private static View openPicker(LivingActivity room) {
         room.findViewById(R.id.vmember_send_gift).performClick();
-        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        waitFor(() -> {
+            DialogFragment picker = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
+            return picker != null && picker.getView() != null && picker.getView().findViewById(R.id.layout_first) != null;
+        });
         return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
     }
 
