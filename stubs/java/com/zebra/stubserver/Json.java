@@ -10,7 +10,7 @@ import java.util.List;
 /** JSON helpers of the stand-in backend (see StubServer): rows are Gson JsonObjects. */
 public final class Json {
 
-    public static final Gson GSON = new Gson();
+    private static final Gson GSON = new Gson();
 
     private Json() {
     }

@@ -36,7 +36,6 @@ public class Req {
         }
     }
 
-    public final String method;
     public final String path;
     public final byte[] body;
     private final HttpExchange ex;
@@ -45,7 +44,6 @@ public class Req {
 
     Req(HttpExchange ex) throws IOException {
         this.ex = ex;
-        method = ex.getRequestMethod();
         path = ex.getRequestURI().getPath();
         body = readAll(ex.getRequestBody());
         form(ex.getRequestURI().getRawQuery());

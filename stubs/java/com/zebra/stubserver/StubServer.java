@@ -96,20 +96,12 @@ public class StubServer {
         System.out.println("Stand-in backend at " + s.baseUrl() + " (run the app with -Dzebra.host=" + s.baseUrl() + ")");
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public Store store() {
         return store;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Registers a path; one ending in "/" takes every path under it. */
