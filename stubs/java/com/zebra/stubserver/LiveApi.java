@@ -41,7 +41,7 @@ public class LiveApi {
                     "profile", req.need("profile"), "videoType", req.intParam("videoType", 2), "status", 0, "type", 0,
                     "viewCount", 0, "zebraCoin", 0, "createTime", Store.now()));
             return Json.obj("id", Json.num(live, "id"), "uid", Json.num(me, "id"), "nickName", Json.str(me, "nickName"),
-                    "headImage", Json.str(me, "headImage"), "boardUrl", Json.str(live, "boardUrl"), "profile", Json.str(live, "profile"));
+                    "headImage", Json.str(me, "headImage"));
         });
 
         s.on("/live/change/status", req -> {
@@ -96,7 +96,7 @@ public class LiveApi {
             List<JsonObject> users = new ArrayList<>();
             for (JsonObject viewer : store.table("liveAudience").where("liveId", Json.num(live(store, req.need("liveId")), "id"))) {
                 JsonObject u = store.users().get(Json.num(viewer, "uid"));
-                users.add(Json.obj("uid", Json.num(u, "id"), "nickName", Json.str(u, "nickName"), "headImage", Json.str(u, "headImage")));
+                users.add(Json.obj("headImage", Json.str(u, "headImage")));
             }
             return req.page(users).get("list");
         });
@@ -174,7 +174,7 @@ public class LiveApi {
         item.addProperty("occupation", Json.str(host, "occupation"));
         List<JsonObject> videos = new ArrayList<>();
         for (JsonObject playback : store.table("playbacks").where("liveId", Json.num(live, "id"))) {
-            videos.add(Json.obj("fileId", Json.str(playback, "fileId"), "videoSetUrl", req.base() + "/vod/" + Json.str(playback, "fileId") + ".mp4"));
+            videos.add(Json.obj("videoSetUrl", req.base() + "/vod/" + Json.str(playback, "fileId") + ".mp4"));
         }
         item.add("playbackInfo", Json.array(videos));
         return item;

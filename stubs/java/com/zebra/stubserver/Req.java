@@ -119,7 +119,7 @@ public class Req {
     }
 
     /**
-     * One page of rows, as {list, pageNo, pageSize, total, totalCount}: the page number (from 0) comes from
+     * One page of rows, as {list, total, totalCount}: the page number (from 0) comes from
      * "index" or "pageNo", its size from "pageSize" or "size" (20 by default).
      */
     public JsonObject page(List<JsonObject> rows) {
@@ -129,7 +129,7 @@ public class Req {
         for (int i = no * size; i < rows.size() && i < (no + 1) * size; i++) {
             list.add(rows.get(i));
         }
-        return Json.obj("list", list, "pageNo", no, "pageSize", size, "total", rows.size(), "totalCount", rows.size());
+        return Json.obj("list", list, "total", rows.size(), "totalCount", rows.size());
     }
 
     private void form(String raw) throws UnsupportedEncodingException {

@@ -78,7 +78,7 @@ public class ShopApi {
                     "createTime", Store.now()));
             JsonObject prepay = store.prepay(orderNo, fen);
             prepay.addProperty("orderNo", orderNo);
-            return Json.obj("orderNo", orderNo, "money", fen, "status", "NOTPAY", "detail", prepay);
+            return Json.obj("detail", prepay);
         });
 
         s.on("/eb/bid/apply/deposit", req -> {

@@ -159,7 +159,7 @@ public class Store {
 
     public JsonObject newUser(String wxCode) {
         JsonObject u = Json.obj("wxCode", wxCode, "headImage", "", "sex", 0, "introduce", "", "occupation", "",
-                "realname", "", "id5", "", "zebraBean", 0, "amount", 0, "zfbAccount", "", "createTime", now());
+                "realname", "", "id5", "", "zebraBean", 0, "amount", 0, "zfbAccount", "");
         users().insert(u);
         u.addProperty("nickName", "斑马用户" + Json.num(u, "id"));
         return u;
@@ -189,7 +189,6 @@ public class Store {
             p.remove("amount");
             p.remove("zebraBean");
         }
-        p.addProperty("uid", uid);
         p.addProperty("fansCount", follows().where("uid", uid).size());
         p.addProperty("followCount", follows().where("follower", uid).size());
         p.addProperty("favoriteCount", favorites().where("uid", uid).size());
@@ -278,11 +277,11 @@ public class Store {
 
     /**
      * A WeChat Pay prepay record for an order (appId, partnerid, prepayid, nonceStr, timeStamp,
-     * paySign, package), signed by this server. The payment itself never happens here.
+     * paySign), signed by this server. The payment itself never happens here.
      */
     public JsonObject prepay(String orderNo, int fen) {
         JsonObject p = Json.obj("appId", "wx-stand-in", "partnerid", "1900000000", "prepayid", "wx" + randomHex(14),
-                "package", "Sign=WXPay", "nonceStr", randomHex(16), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                "nonceStr", randomHex(16), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
         p.addProperty("paySign", hex(sign("appid=" + Json.str(p, "appId") + "&noncestr=" + Json.str(p, "nonceStr")
                 + "&package=Sign=WXPay&partnerid=" + Json.str(p, "partnerid") + "&prepayid=" + Json.str(p, "prepayid")
                 + "&timestamp=" + Json.str(p, "timeStamp") + "&order=" + orderNo + "&fee=" + fen)).toUpperCase());

@@ -127,10 +127,10 @@ public class UserApi {
                 throw new StubServer.Refusal("订单金额不正确");
             }
             String orderNo = "G" + System.currentTimeMillis() + store.randomHex(2);
-            JsonObject order = store.table("beanOrders").insert(Json.obj("orderNo", orderNo, "uid", Json.num(me, "id"),
+            store.table("beanOrders").insert(Json.obj("orderNo", orderNo, "uid", Json.num(me, "id"),
                     "productId", Json.num(gift, "id"), "zebraBean", Json.num(gift, "zebraBean"), "title", req.param("title", Json.str(gift, "title")),
                     "body", req.param("body", ""), "money", fen, "status", "NOTPAY", "createTime", Store.now()));
-            return Json.obj("orderNo", orderNo, "money", fen, "status", Json.str(order, "status"), "detail", store.prepay(orderNo, fen));
+            return Json.obj("detail", store.prepay(orderNo, fen));
         });
 
         s.on("/withdraw/apply", req -> {
@@ -159,7 +159,7 @@ public class UserApi {
         for (JsonObject f : Store.newestFirst(store.follows().where(mine, req.intParam("uid", -1)))) {
             JsonObject u = store.users().get(Json.num(f, other));
             if (u != null) {
-                items.add(Json.obj("uid", Json.num(u, "id"), "nickName", Json.str(u, "nickName"),
+                items.add(Json.obj("nickName", Json.str(u, "nickName"),
                         "introduction", Json.str(u, "introduce"), "headImage", Json.str(u, "headImage")));
             }
         }
