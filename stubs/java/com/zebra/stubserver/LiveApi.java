@@ -157,12 +157,7 @@ public class LiveApi {
     }
 
     private static JsonObject viewer(Store store, JsonObject live, JsonObject user) {
-        for (JsonObject viewer : store.table("liveAudience").where("liveId", Json.num(live, "id"))) {
-            if (Json.num(viewer, "uid") == Json.num(user, "id")) {
-                return viewer;
-            }
-        }
-        return null;
+        return store.table("liveAudience").find("liveId", Json.num(live, "id"), "uid", Json.num(user, "id"));
     }
 
     /** A live as the list shows it: the row with its host's name, avatar and occupation, and its replay videos. */

@@ -55,11 +55,9 @@ public class MomentApi {
         s.on("/moment/thumbUp", req -> {
             JsonObject me = req.me(store);
             JsonObject moment = moment(store, req.intParam("id", -1));
-            for (JsonObject row : store.table("thumbUps").where("momentId", Json.num(moment, "id"))) {
-                if (Json.num(row, "uid") == Json.num(me, "id")) {
-                    store.table("thumbUps").remove(row);
-                    return "已取消";
-                }
+            JsonObject mine = store.table("thumbUps").find("uid", Json.num(me, "id"), "momentId", Json.num(moment, "id"));
+            if (store.table("thumbUps").remove(mine)) {
+                return "已取消";
             }
             store.table("thumbUps").insert(Json.obj("uid", Json.num(me, "id"), "momentId", Json.num(moment, "id"), "createTime", Store.now()));
             return "已赞";

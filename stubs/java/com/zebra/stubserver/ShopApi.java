@@ -205,12 +205,7 @@ public class ShopApi {
     }
 
     private static boolean depositDone(Store store, JsonObject auction, JsonObject user) {
-        for (JsonObject deposit : store.table("deposits").where("auctionId", Json.num(auction, "id"))) {
-            if (user != null && Json.num(deposit, "uid") == Json.num(user, "id") && Json.num(deposit, "applied") == 1) {
-                return true;
-            }
-        }
-        return false;
+        return user != null && store.table("deposits").find("auctionId", Json.num(auction, "id"), "uid", Json.num(user, "id"), "applied", 1) != null;
     }
 
     /** The auction's bids, highest first. */

@@ -143,10 +143,8 @@ public class ShoppingApi {
             int uid = Json.num(req.me(store), "id");
             String status = req.need("orderStatus");
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject o : Store.newestFirst(store.table("indents").where("uid", uid))) {
-                if (status.equals(Json.str(o, "orderStatus"))) {
-                    items.add(orderItem(req, store, o));
-                }
+            for (JsonObject o : Store.newestFirst(store.table("indents").where("uid", uid, "orderStatus", status))) {
+                items.add(orderItem(req, store, o));
             }
             return req.page(items);
         });

@@ -47,16 +47,22 @@ public class Store {
             return find("id", id);
         }
 
-        /** The first row whose field equals value (compared as strings), or null. */
-        public JsonObject find(String field, Object value) {
-            List<JsonObject> found = where(field, value);
+        /** The first row whose fields equal the values (field, value, ...; compared as strings), or null. */
+        public JsonObject find(Object... fieldValues) {
+            List<JsonObject> found = where(fieldValues);
             return found.isEmpty() ? null : found.get(0);
         }
 
-        public List<JsonObject> where(String field, Object value) {
+        public List<JsonObject> where(Object... fieldValues) {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject row : rows) {
-                if (value != null && row.has(field) && Json.str(row, field).equals(String.valueOf(value))) {
+                boolean match = true;
+                for (int i = 0; i < fieldValues.length; i += 2) {
+                    String field = (String) fieldValues[i];
+                    Object value = fieldValues[i + 1];
+                    match &= value != null && row.has(field) && Json.str(row, field).equals(String.valueOf(value));
+                }
+                if (match) {
                     found.add(row);
                 }
             }
@@ -210,12 +216,7 @@ public class Store {
     }
 
     public JsonObject findFollow(int uid, int follower) {
-        for (JsonObject row : follows().where("uid", uid)) {
-            if (Json.num(row, "follower") == follower) {
-                return row;
-            }
-        }
-        return null;
+        return follows().find("uid", uid, "follower", follower);
     }
 
     /** Rows: uid, momentId, createTime. */
@@ -225,11 +226,8 @@ public class Store {
 
     /** Favourites a moment; a second call takes it back. Returns whether it is now a favourite. */
     public boolean toggleFavorite(int uid, int momentId) {
-        for (JsonObject row : favorites().where("uid", uid)) {
-            if (Json.num(row, "momentId") == momentId) {
-                favorites().remove(row);
-                return false;
-            }
+        if (favorites().remove(favorites().find("uid", uid, "momentId", momentId))) {
+            return false;
         }
         favorites().insert(Json.obj("uid", uid, "momentId", momentId, "createTime", now()));
         return true;

@@ -80,13 +80,7 @@ public class UserApi {
             return new StubServer.Reply("认证资料已提交，请等待审核", null);
         });
 
-        s.on("/message/unReadCount", req -> {
-            int count = 0;
-            for (JsonObject m : store.messages().where("uid", req.me(store).get("id").getAsInt())) {
-                count += m.get("read").getAsBoolean() ? 0 : 1;
-            }
-            return count;
-        });
+        s.on("/message/unReadCount", req -> store.messages().where("uid", Json.num(req.me(store), "id"), "read", false).size());
 
         s.on("/message", req -> {
             JsonObject page = req.page(Store.newestFirst(store.messages().where("uid", req.me(store).get("id").getAsInt())));
