@@ -32,7 +32,7 @@ public class MomentApi {
         s.on("/moment/find", req -> {
             JsonObject moment = moment(store, req.intParam("id", -1));
             moment.addProperty("visitCount", Json.num(moment, "visitCount") + 1);
-            JsonObject viewer = viewer(store, req);
+            JsonObject viewer = req.user(store);
             JsonObject d = store.momentItem(moment);
             d.addProperty("isfollowed", viewer != null && store.findFollow(Json.num(moment, "uid"), Json.num(viewer, "id")) != null);
             d.addProperty("favorite", store.favorites().where("momentId", Json.num(moment, "id")).size());
@@ -154,14 +154,5 @@ public class MomentApi {
             throw new StubServer.Refusal("不能关注自己");
         }
         return author;
-    }
-
-    /** The logged-in caller, or null for a visitor. */
-    private static JsonObject viewer(Store store, Req req) {
-        try {
-            return req.me(store);
-        } catch (StubServer.Refusal visitor) {
-            return null;
-        }
     }
 }

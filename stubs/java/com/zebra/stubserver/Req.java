@@ -109,10 +109,16 @@ public class Req {
         return "http://" + header("Host");
     }
 
-    /** The logged-in user of the uid/accesstoken headers; the call is refused without one. */
-    public JsonObject me(Store store) {
+    /** The logged-in user of the uid/accesstoken headers, or null for a visitor. */
+    public JsonObject user(Store store) {
         JsonObject user = store.users().find("id", header("uid"));
-        if (user == null || !Json.str(user, "token").equals(header("accesstoken"))) {
+        return user != null && Json.str(user, "token").equals(header("accesstoken")) ? user : null;
+    }
+
+    /** The logged-in user; the call is refused without one. */
+    public JsonObject me(Store store) {
+        JsonObject user = user(store);
+        if (user == null) {
             throw new StubServer.Refusal("0002", "请先登录");
         }
         return user;

@@ -63,7 +63,7 @@ public class ShopApi {
             return req.page(items);
         });
 
-        s.on("/eb/auction/detail", req -> auctionItem(store, auction(store, req), caller(store, req)));
+        s.on("/eb/auction/detail", req -> auctionItem(store, auction(store, req), req.user(store)));
 
         s.on("/eb/bid/wx/pay/deposit", req -> {
             JsonObject me = req.me(store);
@@ -196,12 +196,6 @@ public class ShopApi {
             throw new StubServer.Refusal("拍卖不存在");
         }
         return auction;
-    }
-
-    /** The user of the uid/accesstoken headers, or null when there is none. */
-    private static JsonObject caller(Store store, Req req) {
-        JsonObject user = store.users().find("id", req.header("uid"));
-        return user != null && Json.str(user, "token").equals(req.header("accesstoken")) ? user : null;
     }
 
     private static boolean depositDone(Store store, JsonObject auction, JsonObject user) {

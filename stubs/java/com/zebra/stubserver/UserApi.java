@@ -35,8 +35,7 @@ public class UserApi {
             if (user == null) {
                 throw new StubServer.Refusal("用户不存在");
             }
-            boolean self = Json.str(user, "id").equals(req.header("uid")) && Json.str(user, "token").equals(req.header("accesstoken"));
-            return store.profile(user, self);
+            return store.profile(user, user == req.user(store));
         });
 
         s.on("/userInfo/save", req -> {
