@@ -39,9 +39,7 @@ public class AppApi {
             boolean newer = compareVersions(Json.str(latest, "versionName"), current) > 0;
             detail.addProperty("hasNewVersion", newer);
             detail.addProperty("forceUpgrade", newer && compareVersions(current, Json.str(latest, "minVersionName")) < 0);
-            if (Json.str(latest, "downloadUrl").startsWith("/")) {
-                detail.addProperty("downloadUrl", req.base() + Json.str(latest, "downloadUrl"));
-            }
+            detail.addProperty("downloadUrl", req.absolute(Json.str(latest, "downloadUrl")));
             return detail;
         });
 

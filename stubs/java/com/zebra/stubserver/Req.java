@@ -109,6 +109,11 @@ public class Req {
         return "http://" + header("Host");
     }
 
+    /** The URL as the app reaches it: a path on this server ("/...") gets base() in front. */
+    public String absolute(String url) {
+        return url.startsWith("/") ? base() + url : url;
+    }
+
     /** The logged-in user of the uid/accesstoken headers, or null for a visitor. */
     public JsonObject user(Store store) {
         JsonObject user = store.users().find("id", header("uid"));

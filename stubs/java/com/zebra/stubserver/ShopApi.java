@@ -111,7 +111,7 @@ public class ShopApi {
             int lowest = maxPrice(store, auction) + Json.num(auction, "addPrice");
             int tender = req.intParam("tenderPrice", 0);
             if (tender < lowest) {
-                throw new StubServer.Refusal("出价不能低于" + lowest / 100 + "." + String.format("%02d", lowest % 100) + "元");
+                throw new StubServer.Refusal("出价不能低于" + ShoppingApi.yuan(lowest) + "元");
             }
             JsonObject bid = store.table("bids").insert(Json.obj("auctionId", Json.num(auction, "id"), "bidder", Json.num(me, "id"),
                     "tenderPrice", tender, "plusPrice", req.intParam("plusPrice", 0), "bidTime", String.valueOf(now)));
@@ -142,7 +142,7 @@ public class ShopApi {
                     continue;
                 }
                 JsonObject auction = store.table("auctions").get(Json.num(bid, "auctionId"));
-                boolean highest = Json.num(bids(store, auction).get(0), "bidder") == Json.num(me, "id");
+                boolean highest = Json.num(topBid(store, auction), "bidder") == Json.num(me, "id");
                 mine.put(auctionId, Json.obj("isBuyer", highest ? 1 : 0, "isKnockOut", highest ? 0 : 1,
                         "bidderHeadImage", Json.str(me, "headImage"), "goodsId", Json.num(auction, "goodsId"),
                         "auctionId", Json.num(auction, "id"), "auctionInfo", auctionItem(store, auction, me)));
@@ -182,12 +182,8 @@ public class ShopApi {
     /** A goods row as the lists show it: the row plus salePriceValue, the price in yuan. */
     static JsonObject goodsItem(JsonObject good) {
         JsonObject item = good.deepCopy();
-        item.addProperty("salePriceValue", yuan(Json.num(good, "salePrice")));
+        item.addProperty("salePriceValue", ShoppingApi.yuan(Json.num(good, "salePrice")));
         return item;
-    }
-
-    static String yuan(int fen) {
-        return fen / 100 + "." + String.format("%02d", fen % 100);
     }
 
     private static JsonObject auction(Store store, Req req) {
@@ -209,10 +205,16 @@ public class ShopApi {
         return bids;
     }
 
-    /** The highest bid, or the start price before the first bid. */
-    private static int maxPrice(Store store, JsonObject auction) {
+    /** The highest bid (the earliest of equal ones), or null before the first bid. */
+    static JsonObject topBid(Store store, JsonObject auction) {
         List<JsonObject> bids = bids(store, auction);
-        return bids.isEmpty() ? Json.num(auction, "startPrice") : Json.num(bids.get(0), "tenderPrice");
+        return bids.isEmpty() ? null : bids.get(0);
+    }
+
+    /** The highest bid's price, or the start price before the first bid. */
+    private static int maxPrice(Store store, JsonObject auction) {
+        JsonObject top = topBid(store, auction);
+        return top == null ? Json.num(auction, "startPrice") : Json.num(top, "tenderPrice");
     }
 
     /** An auction as the app reads it, with its seller, bid count, highest price and the caller's deposit. */

@@ -29,11 +29,11 @@ public class ShoppingApi {
             JsonArray images = new JsonArray();
             if (goods.has("images")) {
                 for (JsonElement url : goods.getAsJsonArray("images")) {
-                    images.add(Json.obj("imgUrl", absolute(req, url.getAsString())));
+                    images.add(Json.obj("imgUrl", req.absolute(url.getAsString())));
                 }
             }
             JsonObject detail = Json.obj("id", Json.str(goods, "id"), "mainTitle", Json.str(goods, "mainTitle"),
-                    "subTitle", Json.str(goods, "subTitle"), "coverUrl", absolute(req, Json.str(goods, "coverUrl")),
+                    "subTitle", Json.str(goods, "subTitle"), "coverUrl", req.absolute(Json.str(goods, "coverUrl")),
                     "content", Json.str(goods, "content"), "stock", Json.num(goods, "stock"), "soldCount", Json.num(goods, "soldCount"),
                     "salePrice", Json.num(goods, "salePrice"), "salePriceValue", yuan(Json.num(goods, "salePrice")),
                     "originalPriceValue", yuan(Json.num(goods, "originalPrice")),
@@ -113,11 +113,8 @@ public class ShoppingApi {
             if (req.param("auctionId") != null) {
                 // A won auction: its highest bid, for the bidder who made it, once it has ended.
                 JsonObject auction = store.table("auctions").get(req.intParam("auctionId", -1));
-                JsonObject top = null;
-                for (JsonObject bid : store.table("bids").where("auctionId", req.intParam("auctionId", -1))) {
-                    top = top == null || Json.num(bid, "tenderPrice") > Json.num(top, "tenderPrice") ? bid : top;
-                }
-                if (auction == null || top == null || Json.num(top, "bidder") != uid) {
+                JsonObject top = auction == null ? null : ShopApi.topBid(store, auction);
+                if (top == null || Json.num(top, "bidder") != uid) {
                     throw new StubServer.Refusal("您没有拍得该商品");
                 }
                 if (auction.get("endTime").getAsLong() > System.currentTimeMillis()) {
@@ -202,7 +199,7 @@ public class ShoppingApi {
 
     private static JsonObject orderItem(Req req, Store store, JsonObject o) {
         JsonObject item = Json.obj("orderNo", Json.str(o, "orderNo"), "orderStatus", Json.str(o, "orderStatus"),
-                "title", Json.str(o, "title"), "coverUrl", absolute(req, Json.str(o, "coverUrl")),
+                "title", Json.str(o, "title"), "coverUrl", req.absolute(Json.str(o, "coverUrl")),
                 "quantity", Json.str(o, "quantity"), "unitPriceValue", yuan(Json.num(o, "unitPrice")),
                 "orderPriceValue", yuan(Json.num(o, "orderPrice")), "freightValue", yuan(Json.num(o, "freight")),
                 "sellerInfo", seller(store, Json.num(o, "sellerUid")));
