@@ -1,14 +1,6 @@
 package com.tencent;
 
-/** Stand-in for one element of a Tencent IM message (not served). */
-public class TIMElem {
-    private final TIMElemType type;
-
-    public TIMElem(TIMElemType type) {
-        this.type = type;
-    }
-
-    public TIMElemType getType() {
-        return type;
-    }
+/** Stand-in for one element of a Tencent IM message (not served); the stand-in's messages carry none. */
+public interface TIMElem {
+    TIMElemType getType();
 }

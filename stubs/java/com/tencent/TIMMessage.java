@@ -1,23 +1,16 @@
 package com.tencent;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for a Tencent IM message (the chat service, not served): its sender, conversation and elements. */
+/**
+ * Stand-in for a Tencent IM message (the chat service, not served): its sender and conversation.
+ * The stand-in chat sends texts and commands only, so its messages carry no elements.
+ */
 public class TIMMessage {
     private final String sender;
     private final TIMConversation conversation;
-    private final List<TIMElem> elements = new ArrayList<>();
-    private String customStr = "";
 
     public TIMMessage(String sender, String peer) {
         this.sender = sender;
         this.conversation = new TIMConversation(peer);
-    }
-
-    public int addElement(TIMElem elem) {
-        elements.add(elem);
-        return 0;
     }
 
     public String getSender() {
@@ -29,14 +22,14 @@ public class TIMMessage {
     }
 
     public int getElementCount() {
-        return elements.size();
+        return 0;
     }
 
     public TIMElem getElement(int i) {
-        return elements.get(i);
+        return null;
     }
 
     public String getCustomStr() {
-        return customStr;
+        return "";
     }
 }

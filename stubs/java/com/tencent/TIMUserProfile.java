@@ -3,9 +3,6 @@ package com.tencent;
 /** Stand-in for a Tencent IM user profile (not served); the app sets no nickname, remark or face there. */
 public class TIMUserProfile {
     private final String identifier;
-    private String nickName = "";
-    private String remark = "";
-    private String faceUrl = "";
 
     public TIMUserProfile(String identifier) {
         this.identifier = identifier;
@@ -16,14 +13,14 @@ public class TIMUserProfile {
     }
 
     public String getNickName() {
-        return nickName;
+        return "";
     }
 
     public String getRemark() {
-        return remark;
+        return "";
     }
 
     public String getFaceUrl() {
-        return faceUrl;
+        return "";
     }
 }
