@@ -76,33 +76,17 @@ public class COSClient {
                 result.resource_path = detail.get("resource_path").getAsString();
                 result.source_url = detail.get("source_url").getAsString();
                 result.url = detail.get("url").getAsString();
-                result.msg = "SUCCESS";
                 if (request.getListener() != null) {
                     request.getListener().onSuccess(request, result);
                 }
                 return result;
             }
-            return failed(request, result, parseCode(json.get("code").getAsString()), json.get("message").getAsString());
         } catch (IOException | RuntimeException e) {
-            return failed(request, result, -1, String.valueOf(e));
+            // reported as a failure, below
         }
-    }
-
-    private static PutObjectResult failed(PutObjectRequest request, PutObjectResult result, int code, String msg) {
-        result.code = code;
-        result.msg = msg;
         if (request.getListener() != null) {
             request.getListener().onFailed(request, result);
         }
         return result;
-    }
-
-    private static int parseCode(String code) {
-        try {
-            int c = Integer.parseInt(code);
-            return c == 0 ? -1 : c;
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 }

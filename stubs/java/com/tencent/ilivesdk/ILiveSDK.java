@@ -14,18 +14,12 @@ public class ILiveSDK {
     private static final ILiveSDK INSTANCE = new ILiveSDK();
     private final AVAudioCtrl audioCtrl = new AVAudioCtrl();
     private final AVVideoCtrl videoCtrl = new AVVideoCtrl();
-    private Context context;
-    private int appId;
-    private int accountType;
 
     public static ILiveSDK getInstance() {
         return INSTANCE;
     }
 
     public void initSdk(Context context, int appId, int accountType) {
-        this.context = context.getApplicationContext();
-        this.appId = appId;
-        this.accountType = accountType;
     }
 
     public AVAudioCtrl getAvAudioCtrl() {

@@ -10,32 +10,26 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Stand-in for the Tencent video player (a renderer, not served): starting a URL reports the
- * play-begin event (2004) to the listener on the main thread; pause, resume, seek and stop keep
- * the player's state. Nothing is fetched or decoded.
+ * play-begin event (2004) to the listener on the main thread; pause, resume and stop keep whether
+ * it plays. Nothing is fetched, decoded or drawn, so view, config, render mode and seek change
+ * nothing.
  */
 public class TXLivePlayer {
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private TXCloudVideoView view;
-    private TXLivePlayConfig config;
     private ITXLivePlayListener listener;
-    private int renderMode;
     private boolean playing;
-    private int position;
 
     public TXLivePlayer(Context context) {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        this.view = view;
     }
 
     public void setConfig(TXLivePlayConfig config) {
-        this.config = config;
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
     public void setPlayListener(ITXLivePlayListener listener) {
@@ -47,7 +41,6 @@ public class TXLivePlayer {
             return -1;
         }
         playing = true;
-        position = 0;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -74,7 +67,6 @@ public class TXLivePlayer {
     }
 
     public void seek(int seconds) {
-        position = seconds;
     }
 
     public int stopPlay(boolean clearLastFrame) {

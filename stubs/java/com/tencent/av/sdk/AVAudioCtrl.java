@@ -1,12 +1,10 @@
 package com.tencent.av.sdk;
 
 /**
- * Stand-in for the Tencent AV SDK's audio control (an audio device, not served): keeps the
- * registered audio-data callback; no audio is captured, so it is never called.
+ * Stand-in for the Tencent AV SDK's audio control (an audio device, not served): no audio is
+ * captured, so a registered audio-data callback is never called.
  */
 public class AVAudioCtrl {
-    private RegistAudioDataCompleteCallbackWithByteBuffer callback;
-
     public static class AudioFrameWithByteBuffer {
     }
 
@@ -15,7 +13,6 @@ public class AVAudioCtrl {
     }
 
     public int registAudioDataCallbackWithByteBuffer(int srcType, RegistAudioDataCompleteCallbackWithByteBuffer callback) {
-        this.callback = callback;
         return 0;
     }
 }

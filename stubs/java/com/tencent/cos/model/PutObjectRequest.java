@@ -8,7 +8,6 @@ public class PutObjectRequest extends COSRequest {
     private String bucket;
     private String cosPath;
     private String srcPath;
-    private String insertOnly;
     private String sign;
     private boolean sliceFlag;
     private int slice_size;
@@ -40,7 +39,6 @@ public class PutObjectRequest extends COSRequest {
     }
 
     public void setInsertOnly(String insertOnly) {
-        this.insertOnly = insertOnly;
     }
 
     public String getSign() {

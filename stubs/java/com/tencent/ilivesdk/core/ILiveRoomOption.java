@@ -1,14 +1,12 @@
 package com.tencent.ilivesdk.core;
 
 /**
- * Stand-in for the Tencent iLive SDK's room options (not served): who hosts the room, whether
- * this user may publish (auth bits) and which camera it opens.
+ * Stand-in for the Tencent iLive SDK's room options (not served): who hosts the room and which
+ * camera it opens.
  */
 public class ILiveRoomOption {
     protected String hostId;
-    protected long authBits;
     protected int cameraId;
-    protected onRoomDisconnectListener disconnectListener;
 
     public interface onRoomDisconnectListener {
         void onRoomDisconnect(int errCode, String errMsg);

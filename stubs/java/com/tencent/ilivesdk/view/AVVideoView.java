@@ -12,8 +12,6 @@ import android.view.View;
 public class AVVideoView extends View {
     private String identifier;
     private GestureDetector gestures;
-    private boolean rotate;
-    private ILiveRenderMode renderMode;
 
     public enum ILiveRenderMode {
         BLACK_TO_FILL
@@ -33,11 +31,9 @@ public class AVVideoView extends View {
     }
 
     public void setRotate(boolean rotate) {
-        this.rotate = rotate;
     }
 
     public void setDiffDirectionRenderMode(ILiveRenderMode mode) {
-        renderMode = mode;
     }
 
     public void setGestureListener(GestureDetector.SimpleOnGestureListener listener) {
