@@ -24,10 +24,6 @@ public class UniversalVideoView extends VideoView {
     private VideoViewCallback callback;
     private MediaPlayer player;
 
-    public UniversalVideoView(Context context) {
-        this(context, null);
-    }
-
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -12,23 +12,9 @@ import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 public class PtrClassicFrameLayout extends PtrFrameLayout {
     private PtrClassicDefaultHeader header;
 
-    public PtrClassicFrameLayout(Context context) {
-        super(context);
-        initHeader();
-    }
-
     public PtrClassicFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initHeader();
-    }
-
-    public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        initHeader();
-    }
-
-    private void initHeader() {
-        header = new PtrClassicDefaultHeader(getContext());
+        header = new PtrClassicDefaultHeader(context);
         setHeaderView(header);
         addPtrUIHandler(header);
     }

@@ -19,16 +19,8 @@ public class PtrFrameLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
     private boolean hasMore = true;
     private boolean scrollWatched;
 
-    public PtrFrameLayout(Context context) {
-        super(context);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setPtrHandler(final PtrHandler handler) {

@@ -29,10 +29,6 @@ public class CameraView extends FrameLayout {
         }
     }
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF202020);

@@ -22,10 +22,6 @@ public class AVRootView extends FrameLayout {
         void onSubViewCreated();
     }
 
-    public AVRootView(Context context) {
-        this(context, null);
-    }
-
     public AVRootView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < views.length; i++) {

@@ -6,10 +6,6 @@ import android.widget.FrameLayout;
 
 /** Stand-in for the Tencent player's video view (a renderer, not served): a plain black view. */
 public class TXCloudVideoView extends FrameLayout {
-    public TXCloudVideoView(Context context) {
-        this(context, null);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
