@@ -2,7 +2,6 @@ package com.zebra.app.live;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.TIMUserProfile;
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -103,7 +103,8 @@ public class GiftTest {
 
     /** A new viewer with these beans, whose profile the live tab has cached, signed in to the live SDK. */
     private static JsonObject viewerWithBeans(int beans) {
-        JsonObject me = TestSupport.backend().store().users().get(TestSupport.login().getDetail().getUid());
+        TestSupport.login();
+        JsonObject me = TestSupport.me();
         me.addProperty("zebraBean", beans);
         new LiveFragment().getUserInfo();
         waitFor(() -> ZebraSharedPrefsUtils.getUserData() != null);
@@ -119,9 +120,5 @@ public class GiftTest {
             return picker != null && picker.getView() != null && picker.getView().findViewById(R.id.layout_first) != null;
         });
         return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -53,7 +53,7 @@ public class GoLiveTest {
     @Test
     public void verifiedUserTakesCoverUploadsItAndGoesLive() {
         LoginModel login = TestSupport.login();
-        TestSupport.backend().store().users().get(login.getDetail().getUid()).addProperty("realname", "王小明");
+        TestSupport.me().addProperty("realname", "王小明");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppCompatActivity home = openLiveTab();

@@ -2,13 +2,13 @@ package com.zebra.app.live;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zebra.app.R;
 import com.zebra.app.live.replay.ActivityReplay;
 import com.zebra.app.main.LivePbFragment;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +39,6 @@ public class ReplayTest {
 
     @Test
     public void uncalledReplayListOpens() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LivePbFragment()).commitNow();
-        assertNotNull(host.findViewById(R.id.list_view_ptr_frame));
+        assertNotNull(Ui.tab(new LivePbFragment()).findViewById(R.id.list_view_ptr_frame));
     }
 }

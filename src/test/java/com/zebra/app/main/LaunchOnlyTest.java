@@ -8,6 +8,7 @@ import com.zebra.app.R;
 import com.zebra.app.test.TestActivity;
 import com.zebra.app.test.TestListActivity;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +42,8 @@ public class LaunchOnlyTest {
         TestListActivity list = Robolectric.buildActivity(TestListActivity.class).setup().get();
         RadioButton one = list.findViewById(R.id.item_show_1);
         RadioButton five = list.findViewById(R.id.item_show_5);
-        one.performClick();
-        TestSupport.waitFor(() -> true);
-        five.performClick();
-        TestSupport.waitFor(() -> true);
+        Ui.tap(one);
+        Ui.tap(five);
         assertTrue(five.isChecked());
         assertFalse(one.isChecked());
     }

@@ -1,12 +1,11 @@
 package com.zebra.app.main;
 
-import android.content.Intent;
-
 import com.zebra.app.LoginActivity;
 import com.zebra.app.R;
 import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.start.WeChat;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.wxapi.WXEntryActivity;
 
 import org.junit.Before;
@@ -14,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The launcher: a stored login goes straight on; otherwise WeChat's answer (delivered to
@@ -39,18 +36,18 @@ public class LoginTest {
     public void storedLoginOpensMainAtOnce() {
         TestSupport.login();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Ui.started().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void weChatAnswerLogsInThroughIndex() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertNull(nextStarted());
+        assertNull(Ui.started());
         WXEntryActivity entry = WeChat.deliverAuth(0, "seed-viewer");
         assertTrue(entry.isFinishing());
         TestSupport.waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Ui.started().getComponent().getClassName());
         assertEquals(3, UCenterManager.getInstance().getUId());
         assertEquals("小斑马", UCenterManager.getInstance().getUserData().getDetail().getNickname());
     }
@@ -69,10 +66,6 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_layout).performClick();
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNull(Ui.started());
     }
 }

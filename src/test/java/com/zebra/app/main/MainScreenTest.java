@@ -14,6 +14,7 @@ import com.zebra.app.R;
 import com.zebra.app.live.createlive.CoverPhotoSettingActivity;
 import com.zebra.app.module.shop.fragment.ShopMainFragment;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +60,7 @@ public class MainScreenTest {
         }
         Class<?>[] pages = {MomentFragment.class, ShopMainFragment.class, LiveFragment.class, UCenterFragment.class};
         for (int i = 0; i < 4; i++) {
-            strip.getChildTabViewAt(i).performClick();
-            TestSupport.waitFor(() -> true);
+            Ui.tap(strip.getChildTabViewAt(i));
             assertEquals(i, pager.getCurrentItem());
             assertEquals(1, count(pages[i]));
         }

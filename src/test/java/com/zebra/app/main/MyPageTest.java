@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
-import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.module.sale.fragment.SaleOrdersFragment;
 import com.zebra.app.shopping.basic.GenericFragmentHostPage;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.SettingActivity;
 import com.zebra.app.ucenter.UserInfoActivity;
 import com.zebra.app.ucenter.favourt.FavortListActivity;
@@ -26,13 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The 我的 tab: the profile and counts the backend holds, the unread badge, and each row's screen.
@@ -44,7 +42,7 @@ public class MyPageTest {
     public void showsProfileCountsAndUnreadBadge() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        JsonObject me = store.users().get(UCenterManager.getInstance().getUId());
+        JsonObject me = TestSupport.me();
         int uid = Json.num(me, "id");
         me.addProperty("occupation", "摄影师");
         store.follow(1, uid);
@@ -77,10 +75,10 @@ public class MyPageTest {
         rows.put(R.id.sale_orders, SaleOrdersFragment.class);
         for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
             page.findViewById(row.getKey()).performClick();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = Ui.started();
             String opened = next.getComponent().getClassName();
             if (GenericFragmentHostPage.class.getName().equals(opened)) {
-                opened = ((GenericFragmentHostPage.PageParam) next.getSerializableExtra("_page_param_")).targetFragmentClazz.getName();
+                opened = Ui.target(next).getName();
             }
             assertEquals(row.getValue().getName(), opened);
         }
@@ -97,9 +95,5 @@ public class MyPageTest {
             }
         }
         throw new AssertionError("no 我的 page");
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

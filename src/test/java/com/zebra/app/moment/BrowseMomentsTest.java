@@ -2,21 +2,18 @@ package com.zebra.app.moment;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zebra.app.R;
 import com.zebra.app.main.MomentFragment;
 import com.zebra.app.shopping.basic.GenericFragmentHostPage;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseMomentsTest {
     private Store store;
-    private AppCompatActivity host;
-    private MomentFragment moments;
 
     @Before
     public void setUp() {
@@ -47,15 +39,14 @@ public class BrowseMomentsTest {
     }
 
     @Test
-    public void tabsListPagesRefreshAndRules() throws Exception {
+    public void tabsListPagesRefreshAndRules() {
         // 20 moments in a category of their own: 15 on the first page, 5 more on the next.
         int column = store.table("columnTypes").insert(Json.obj("name", "分页")).get("id").getAsInt();
         for (int i = 1; i <= 20; i++) {
             store.moments().insert(Json.obj("uid", 1, "columnId", column, "title", "第" + i + "条", "status", 1, "createTime", Store.now()));
         }
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        moments = new MomentFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moments).commitNow();
+        MomentFragment moments = new MomentFragment();
+        Ui.tab(moments);
         final TabLayout tabs = (TabLayout) moments.getView().findViewById(R.id.tabLayout);
         TestSupport.waitFor(() -> tabs.getTabCount() == store.table("columnTypes").all().size());
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
@@ -68,29 +59,25 @@ public class BrowseMomentsTest {
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         final ListView paged = MomentLists.list(moments, String.valueOf(column));
         TestSupport.waitFor(() -> MomentLists.titles(paged).size() == 15);
-        AbsListView.OnScrollListener scroll = shadowOf(paged).getOnScrollListener();
-        scroll.onScroll(paged, 0, paged.getCount(), paged.getCount());
-        scroll.onScrollStateChanged(paged, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Ui.scrollToEnd(paged);
         TestSupport.waitFor(() -> MomentLists.titles(paged).size() == 20);
         assertEquals("第1条", MomentLists.titles(paged).get(19));
         assertEquals(20, new java.util.HashSet<>(MomentLists.titles(paged)).size());
 
-        // Pull to refresh (the pull handed to the list's refresh handler) shows a moment published meanwhile.
+        // Back at the top, pull to refresh shows a moment published meanwhile.
+        paged.setSelection(0);
+        TestSupport.waitFor(() -> paged.getFirstVisiblePosition() == 0);
         store.moments().insert(Json.obj("uid", 2, "columnId", column, "title", "刚发布", "status", 1, "createTime", Store.now()));
         PtrFrameLayout ptr = (PtrFrameLayout) MomentLists.page(moments, String.valueOf(column)).getView().findViewById(R.id.list_view_ptr_frame);
-        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-        handler.setAccessible(true);
-        PtrHandler pull = (PtrHandler) handler.get(ptr);
-        assertTrue(pull.checkCanDoRefresh(ptr, paged, null));
-        pull.onRefreshBegin(ptr);
+        Ui.pullToRefresh(ptr, paged);
         TestSupport.waitFor(() -> "刚发布".equals(MomentLists.titles(paged).get(0)));
 
         // The header row opens the community rules page.
         paged.getChildAt(0).performClick();
-        Intent rules = shadowOf(host).getNextStartedActivity();
+        Intent rules = Ui.started();
         assertEquals(GenericFragmentHostPage.class.getName(), rules.getComponent().getClassName());
         GenericFragmentHostPage page = Robolectric.buildActivity(GenericFragmentHostPage.class, rules).setup().get();
-        assertEquals("社区规范", ((TextView) page.findViewById(R.id.shop_webview_title)).getText().toString());
+        assertEquals("社区规范", Ui.text(page, R.id.shop_webview_title));
         assertEquals("http://app.example/html/shequguifan.html", shadowOf((WebView) page.findViewById(R.id.shop_webview_wv)).getLastLoadedUrl());
     }
 }

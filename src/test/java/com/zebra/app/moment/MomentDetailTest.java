@@ -3,10 +3,8 @@ package com.zebra.app.moment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
+import static com.zebra.app.testing.Ui.text;
+import static com.zebra.app.testing.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,20 +65,20 @@ public class MomentDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentSimpleDetailActivity.class)
                 .putExtra(MomentSimpleDetailActivity.KEY_PARAMS_EXTRA_ID, String.valueOf(id()));
         screen = Robolectric.buildActivity(MomentSimpleDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> text(R.id.detail_title).equals("蜡雕视频") && comments() != null && comments().getCount() == 1);
+        TestSupport.waitFor(() -> text(screen, R.id.detail_title).equals("蜡雕视频") && comments() != null && comments().getCount() == 1);
     }
 
     @Test
     public void showsTextVideoAuthorCountsAndComments() {
-        assertEquals("林设计师", text(R.id.user_name));
-        assertEquals("珠宝设计师", text(R.id.user_profit));
-        assertEquals("8阅读", text(R.id.pv_count));
-        assertEquals("收藏(0)", text(R.id.text_favort));
-        assertEquals("喜欢(0)", text(R.id.text_like));
-        assertEquals("+关注", text(R.id.follow));
+        assertEquals("林设计师", text(screen, R.id.user_name));
+        assertEquals("珠宝设计师", text(screen, R.id.user_profit));
+        assertEquals("8阅读", text(screen, R.id.pv_count));
+        assertEquals("收藏(0)", text(screen, R.id.text_favort));
+        assertEquals("喜欢(0)", text(screen, R.id.text_like));
+        assertEquals("+关注", text(screen, R.id.follow));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.video_view).getVisibility());
         TestSupport.waitFor(() -> moment.get("videoUrl").getAsString().equals(shadowOf((VideoView) screen.findViewById(R.id.videoView)).getVideoPath()));
-        assertEquals("1条评论", text(R.id.comment_num));
+        assertEquals("1条评论", text(screen, R.id.comment_num));
         CommentDataModel.DetailBean.ListBean comment = (CommentDataModel.DetailBean.ListBean) comments().getItem(0);
         assertEquals("做工真细", comment.getContent());
         assertEquals(2, comment.getReplyList().size());
@@ -88,16 +88,16 @@ public class MomentDetailTest {
     @Test
     public void likeFavouriteAndFollowChangeCountsAndLabels() {
         screen.findViewById(R.id.text_like).performClick();
-        TestSupport.waitFor(() -> text(R.id.text_like).equals("喜欢(1)"));
+        TestSupport.waitFor(() -> text(screen, R.id.text_like).equals("喜欢(1)"));
         screen.findViewById(R.id.text_favort).performClick();
-        TestSupport.waitFor(() -> text(R.id.text_favort).equals("收藏(1)"));
+        TestSupport.waitFor(() -> text(screen, R.id.text_favort).equals("收藏(1)"));
         assertEquals(1, store.favorites().where("momentId", id()).size());
 
         screen.findViewById(R.id.follow).performClick();
-        TestSupport.waitFor(() -> text(R.id.follow).equals("已关注"));
+        TestSupport.waitFor(() -> text(screen, R.id.follow).equals("已关注"));
         assertNotNull(store.findFollow(1, me.getDetail().getUid()));
         screen.findViewById(R.id.follow).performClick();
-        TestSupport.waitFor(() -> text(R.id.follow).equals("+关注"));
+        TestSupport.waitFor(() -> text(screen, R.id.follow).equals("+关注"));
         assertNull(store.findFollow(1, me.getDetail().getUid()));
     }
 
@@ -106,17 +106,17 @@ public class MomentDetailTest {
         // Reply to the second reply of the (only) comment.
         ListView replies = (ListView) comments().getView(0, null, null).findViewById(R.id.replyList);
         replies.getAdapter().getView(1, null, replies).findViewById(R.id.replay_layout_for_click).performClick();
-        TestSupport.waitFor(() -> text(R.id.input_edittext).equals("回复 林设计师:"));
-        type(text(R.id.input_edittext) + "请问用什么蜡");
+        TestSupport.waitFor(() -> text(screen, R.id.input_edittext).equals("回复 林设计师:"));
+        type(screen, R.id.input_edittext, text(screen, R.id.input_edittext) + "请问用什么蜡");
         screen.findViewById(R.id.send_text).performClick();
-        TestSupport.waitFor(() -> text(R.id.input_edittext).isEmpty());
+        TestSupport.waitFor(() -> text(screen, R.id.input_edittext).isEmpty());
         TestSupport.waitFor(() -> replies(0).size() == 3);
         assertEquals("回复 林设计师:请问用什么蜡", replies(0).get(2).getContent());
 
         screen.findViewById(R.id.input_edittext).performClick();
-        type("我也想学");
+        type(screen, R.id.input_edittext, "我也想学");
         screen.findViewById(R.id.send_text).performClick();
-        TestSupport.waitFor(() -> comments().getCount() == 2 && text(R.id.comment_num).equals("2条评论"));
+        TestSupport.waitFor(() -> comments().getCount() == 2 && text(screen, R.id.comment_num).equals("2条评论"));
         assertEquals("我也想学", ((CommentDataModel.DetailBean.ListBean) comments().getItem(1)).getContent());
         assertEquals(1, store.messages().where("momentId", id()).size());
     }
@@ -141,14 +141,6 @@ public class MomentDetailTest {
 
     private List<CommentDataModel.DetailBean.ListBean.ReplyListBean> replies(int comment) {
         return ((CommentDataModel.DetailBean.ListBean) comments().getItem(comment)).getReplyList();
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private void type(String s) {
-        ((EditText) screen.findViewById(R.id.input_edittext)).setText(s);
     }
 
     private static boolean weChatLogged(String word) {

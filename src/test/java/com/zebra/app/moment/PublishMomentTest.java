@@ -2,7 +2,6 @@ package com.zebra.app.moment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -11,13 +10,13 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.main.MomentFragment;
 import com.zebra.app.moment.momenttab.publish.PublishActivity;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.utils.ZebraSharedPrefsUtils;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
@@ -38,6 +37,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.zebra.app.testing.Ui.tapDialogItem;
+import static com.zebra.app.testing.Ui.text;
+import static com.zebra.app.testing.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +76,7 @@ public class PublishMomentTest {
         publish(screen, "请选择至少一张照片！");
 
         screen.findViewById(R.id.pubilsh_add_pic_img).performClick();
-        pickDialogItem(1);
+        tapDialogItem(1);
         answer(screen, shadowOf(screen).getNextStartedActivityForResult().intent, file("photo.png", MomentDetailTest.png()));
         final EditText content = (EditText) screen.findViewById(R.id.pubilsh_content_tx);
         TestSupport.waitFor(() -> content.getText().toString().contains("<img src=\"http://"));
@@ -90,8 +92,7 @@ public class PublishMomentTest {
         assertTrue(Json.str(saved, "content").contains("用了一块小料。") && !Json.str(saved, "content").contains("http://"));
 
         MomentFragment moments = new MomentFragment();
-        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager()
-                .beginTransaction().add(android.R.id.content, moments).commitNow();
+        Ui.tab(moments);
         final TabLayout tabs = (TabLayout) moments.getView().findViewById(R.id.tabLayout);
         TestSupport.waitFor(() -> tabs.getTabCount() > 1);
         tabs.getTabAt(1).select();
@@ -144,9 +145,8 @@ public class PublishMomentTest {
     }
 
     private PublishActivity openFromSendMenu(int item) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MomentFragment moments = new MomentFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moments).commitNow();
+        AppCompatActivity host = Ui.tab(moments);
         moments.getView().findViewById(R.id.right_image_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -161,18 +161,11 @@ public class PublishMomentTest {
         ListView items = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.circle_dialog_items);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (name.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                pickDialogItem(i);
+                tapDialogItem(i);
                 return;
             }
         }
         throw new AssertionError("no category " + name);
-    }
-
-    private static void pickDialogItem(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView items = (ListView) dialog.findViewById(R.id.circle_dialog_items);
-        items.performItemClick(null, position, position);
-        TestSupport.waitFor(() -> !dialog.isShowing());
     }
 
     private static void publish(PublishActivity screen, String message) {
@@ -211,13 +204,5 @@ public class PublishMomentTest {
             out.write(bytes);
         }
         return f;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

@@ -11,20 +11,18 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zebra.app.R;
 import com.zebra.app.module.sale.fragment.SaleDetailFragment;
 import com.zebra.app.module.sale.fragment.SaleListFragment;
 import com.zebra.app.module.sale.fragment.SaleMainFragment;
 import com.zebra.app.module.sale.view.IntroCardView;
+import com.zebra.app.start.WeChat;
 import com.zebra.app.testing.TestSupport;
-import com.zebra.app.wxapi.WXPayEntryActivity;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,13 +30,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.zebra.app.shop.ShopScreens.host;
-import static com.zebra.app.shop.ShopScreens.page;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.testing.Ui.host;
+import static com.zebra.app.testing.Ui.page;
+import static com.zebra.app.testing.Ui.start;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +70,7 @@ public class AuctionTest {
         assertEquals("￥1000.00", text(newest, R.id.shop_main_shop_price));
 
         tap(newest);
-        FragmentActivity opened = host(started(a));
+        FragmentActivity opened = start(started());
         assertTrue(page(opened) instanceof SaleMainFragment);
         assertEquals("2", page(opened).getArguments().getString("dataId"));
     }
@@ -117,20 +116,18 @@ public class AuctionTest {
         assertEquals("支付100.00元保证金进入拍卖", text(booking));
 
         tap(booking);
-        JsonObject deposit = row("deposits", "uid", uid);
+        JsonObject deposit = TestSupport.backend().store().table("deposits").find("uid", uid);
         assertEquals("NOTPAY", deposit.get("status").getAsString());
         assertEquals("支付100.00元保证金进入拍卖", text(booking));
 
         // WeChat's notice to the server, then its answer to the app
         deposit.addProperty("status", "SUCCESS");
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
+        WeChat.deliverPaid();
         settle(() -> "进入出价大厅".equals(text(booking)));
         assertEquals(1, deposit.get("applied").getAsInt());
 
         tap(booking);
-        FragmentActivity hall = host(started(a));
+        FragmentActivity hall = start(started());
         assertTrue(page(hall) instanceof SaleDetailFragment);
         assertEquals("1", page(hall).getArguments().getString("dataId"));
     }

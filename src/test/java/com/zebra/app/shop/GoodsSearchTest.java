@@ -31,14 +31,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.zebra.app.shop.ShopScreens.args;
-import static com.zebra.app.shop.ShopScreens.host;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.target;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.testing.Ui.args;
+import static com.zebra.app.testing.Ui.host;
+import static com.zebra.app.testing.Ui.start;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.target;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -90,7 +91,7 @@ public class GoodsSearchTest {
         RecyclerView found = a.findViewById(R.id.shop_catalog_good_rv);
         assertEquals("890.00", text(row(found, 0), R.id.shop_main_shop_price));
         tap(row(found, 0));
-        Intent detail = started(a);
+        Intent detail = started();
         assertEquals(com.zebra.app.shopping.screens.gooddetail.Fragment.class, target(detail));
         assertEquals("3", args(detail).getString("dataId"));
 
@@ -112,9 +113,9 @@ public class GoodsSearchTest {
         assertEquals("和田玉", text(material, R.id.shop_catalog_list_item_tv));
 
         tap(material);
-        Intent opened = started(a);
+        Intent opened = started();
         assertEquals(ShopCatalogHolderFragment.class, target(opened));
-        FragmentActivity holder = host(opened);
+        FragmentActivity holder = start(opened);
         List<String> jade = new ArrayList<>();
         for (JsonObject good : Store.newestFirst(TestSupport.backend().store().table("goods").where("materialId", 1))) {
             jade.add(Json.str(good, "mainTitle"));
@@ -129,8 +130,8 @@ public class GoodsSearchTest {
         Bundle args = new Bundle();
         args.putSerializable("bean", new Gson().fromJson("{\"id\":\"5\",\"name\":\"戒指\",\"type\":0}", CatalogModel.class));
         FragmentActivity a = host(ShopCatalogHolderFragment.class, args);
-        RecyclerView list = a.findViewById(R.id.shop_catalog_good_rv);
         assertEquals(Arrays.asList("和田玉马鞍戒", "足金素圈戒指"), nextGoods(a, null));
+        RecyclerView list = a.findViewById(R.id.shop_catalog_good_rv);
         tap(a.findViewById(R.id.shop_catalog_holder_menu));
         settle(() -> ((ViewAnimator) a.findViewById(R.id.shop_catalog_menu_switcher)).getDisplayedChild() == 1);
 

@@ -27,13 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zebra.app.shop.ShopScreens.host;
-import static com.zebra.app.shop.ShopScreens.page;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.testing.Ui.host;
+import static com.zebra.app.testing.Ui.page;
+import static com.zebra.app.testing.Ui.start;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class LiveGoodsTest {
         tap(dialog.findViewById(R.id.shop_add_good_ok));
         settle(() -> !dialog.isShowing());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        JsonObject good = ShopScreens.row("goods", "mainTitle", "直播款手镯");
+        JsonObject good = TestSupport.backend().store().table("goods").find("mainTitle", "直播款手镯");
         assertEquals(host, Json.num(good, "uid"));
         assertEquals(1, Json.num(good, "isLiveOriginal"));
         assertEquals(19900, Json.num(good, "salePrice"));
@@ -91,8 +92,8 @@ public class LiveGoodsTest {
         assertEquals("￥199.00", text(good, R.id.shop_live_item_price));
 
         tap(good.findViewById(R.id.shop_live_item_buy));
-        Intent buying = started(a);
-        FragmentActivity b = host(buying);
+        Intent buying = started();
+        FragmentActivity b = start(buying);
         LiveBuyFragment f = page(b);
         settle(() -> f.areaOfHasExpressAddress.getVisibility() == View.VISIBLE);
         tap(f.ctlBookingFill.ctlNumberCounter.ivAdd);

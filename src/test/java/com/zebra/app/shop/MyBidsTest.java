@@ -21,15 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.zebra.app.shop.ShopScreens.args;
-import static com.zebra.app.shop.ShopScreens.host;
-import static com.zebra.app.shop.ShopScreens.page;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.target;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.testing.Ui.args;
+import static com.zebra.app.testing.Ui.host;
+import static com.zebra.app.testing.Ui.page;
+import static com.zebra.app.testing.Ui.start;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.target;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -60,7 +61,7 @@ public class MyBidsTest {
         assertEquals("老周的店", text(running, R.id.sale_order_item_title));
         assertEquals("去竞拍", text(running, R.id.sale_order_item_btn));
         tap(running.findViewById(R.id.sale_order_item_btn));
-        Intent hall = started(a);
+        Intent hall = started();
         assertEquals(SaleDetailFragment.class, target(hall));
         assertEquals("1", args(hall).getString("dataId"));
 
@@ -69,7 +70,7 @@ public class MyBidsTest {
         assertEquals("当前价：￥ 1100.00", text(won, R.id.sale_order_item_price));
         assertEquals("已结束", text(won, R.id.sale_order_item_time));
         tap(won.findViewById(R.id.sale_order_item_btn));
-        FragmentActivity b = host(started(a));
+        FragmentActivity b = start(started());
         SaleBuyFragment f = page(b);
         settle(() -> f.areaOfHasExpressAddress.getVisibility() == View.VISIBLE);
         assertEquals("1100.00", text(f.ctlOperBar, R.id.tvPrice));

@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.zebra.app.shop.ShopScreens.args;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
-import static com.zebra.app.shop.ShopScreens.tab;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.target;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.testing.Ui.args;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.tab;
+import static com.zebra.app.testing.Ui.target;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -67,7 +67,7 @@ public class ShopHomeTest {
 
         ViewPager banners = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.shop_main_banner)).getChildAt(0);
         tap(banners.getChildAt(0));
-        Intent link = started(a);
+        Intent link = started();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.example.com/new", link.getDataString());
         tap(banners.getChildAt(1));
@@ -76,28 +76,28 @@ public class ShopHomeTest {
         GridView categories = row(list, 1).findViewById(R.id.shop_main_catalog_content_gv);
         assertEquals(TestSupport.backend().store().table("categories").where("type", 0).size() + 1, categories.getAdapter().getCount());
         categories.performItemClick(null, 0, 0);
-        Intent category = started(a);
+        Intent category = started();
         assertEquals(ShopCatalogHolderFragment.class, target(category));
         assertEquals("戒指", ((CatalogModel) args(category).getSerializable("bean")).getName());
         categories.performItemClick(null, categories.getAdapter().getCount() - 1, 0);
-        assertEquals(ShopCatalogListFragment.class, target(started(a)));
+        assertEquals(ShopCatalogListFragment.class, target(started()));
 
         View sales = row(list, 2);
         tap(((ViewGroup) sales.findViewById(R.id.shop_main_sale_container)).getChildAt(0));
-        Intent auction = started(a);
+        Intent auction = started();
         assertEquals(SaleMainFragment.class, target(auction));
         assertEquals("2", args(auction).getString("dataId"));
         tap(sales.findViewById(R.id.shop_main_sale_come));
-        assertEquals(SaleListFragment.class, target(started(a)));
+        assertEquals(SaleListFragment.class, target(started()));
 
         View good = row(list, 3);
         tap(good);
-        Intent detail = started(a);
+        Intent detail = started();
         assertEquals(com.zebra.app.shopping.screens.gooddetail.Fragment.class, target(detail));
-        assertEquals(text(good, R.id.shop_main_shop_title), Json.str(ShopScreens.row("goods", "id", args(detail).getString("dataId")), "mainTitle"));
+        assertEquals(text(good, R.id.shop_main_shop_title), Json.str(TestSupport.backend().store().table("goods").find("id", args(detail).getString("dataId")), "mainTitle"));
 
         tap(a.findViewById(R.id.areaSearch));
-        assertEquals(ShopSearchHolderFragment.class, target(started(a)));
+        assertEquals(ShopSearchHolderFragment.class, target(started()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.zebra.app.shopping.domain.model.UserAddress;
 import com.zebra.app.shopping.screens.address.AddOrEditFragment;
 import com.zebra.app.shopping.screens.booking.Fragment;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.thirdparty.utils.SharedPrefsUtils;
 import com.zebra.stubserver.Json;
 
@@ -36,72 +37,71 @@ public class BookingTest {
         int uid = TestSupport.login().getDetail().getUid();
         Bundle args = new Bundle();
         args.putString("dataId", Shop.newGoods());
-        FragmentActivity detail = Shop.host(com.zebra.app.shopping.screens.gooddetail.Fragment.class, args);
-        com.zebra.app.shopping.screens.gooddetail.Fragment df = (com.zebra.app.shopping.screens.gooddetail.Fragment)
-                detail.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
-        TestSupport.waitFor(() -> !Shop.text(df.ctlIntroCard, R.id.tvTitle).isEmpty());
-        Shop.tap(df.ctlOperBar.btnBooking);
-        FragmentActivity a = Shop.start(Shop.started(detail));
-        Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        FragmentActivity detail = Ui.host(com.zebra.app.shopping.screens.gooddetail.Fragment.class, args);
+        com.zebra.app.shopping.screens.gooddetail.Fragment df = Ui.page(detail);
+        TestSupport.waitFor(() -> !Ui.text(df.ctlIntroCard, R.id.tvTitle).isEmpty());
+        Ui.tap(df.ctlOperBar.btnBooking);
+        FragmentActivity a = Ui.start(Ui.started());
+        Fragment f = Ui.page(a);
 
-        assertEquals("和田玉手串", Shop.text(f.ctlGoodIntro, R.id.tvGoodName));
-        assertEquals("快递 10.00元", Shop.text(f.ctlBookingFill, R.id.tvExperssFee));
-        assertEquals("1290.00", Shop.text(f.ctlOperBar, R.id.tvPrice));
+        assertEquals("和田玉手串", Ui.text(f.ctlGoodIntro, R.id.tvGoodName));
+        assertEquals("快递 10.00元", Ui.text(f.ctlBookingFill, R.id.tvExperssFee));
+        assertEquals("1290.00", Ui.text(f.ctlOperBar, R.id.tvPrice));
         assertEquals(View.VISIBLE, f.areaOfNoExpressAddress.getVisibility());
-        Shop.tap(f.ctlOperBar.btnBooking);
-        assertEquals("请填写配送信息", Shop.toast());
+        Ui.tap(f.ctlOperBar.btnBooking);
+        assertEquals("请填写配送信息", Ui.toast());
 
         // add an address: the form checks its fields, the area comes from the city list
-        Shop.tap(f.areaOfNoExpressAddress);
-        Intent editorIntent = Shop.started(a);
-        FragmentActivity editor = Shop.start(editorIntent);
-        AddOrEditFragment ef = (AddOrEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
-        Shop.tap(ef.btnSaveAndUse);
-        assertEquals("请填写收货人姓名", Shop.toast());
+        Ui.tap(f.areaOfNoExpressAddress);
+        Intent editorIntent = Ui.started();
+        FragmentActivity editor = Ui.start(editorIntent);
+        AddOrEditFragment ef = Ui.page(editor);
+        Ui.tap(ef.btnSaveAndUse);
+        assertEquals("请填写收货人姓名", Ui.toast());
         ef.etName.setText("张三");
         ef.etPhone.setText("13900000000");
         ef.etAddressDetail.setText("文一路1号");
-        Shop.tap(ef.btnSaveAndUse);
-        assertEquals("请填写所在地区", Shop.toast());
-        Shop.tap(ef.areaAddressOfArea);
-        Intent citiesIntent = Shop.started(editor);
-        Activity cities = Shop.start(citiesIntent);
+        Ui.tap(ef.btnSaveAndUse);
+        assertEquals("请填写所在地区", Ui.toast());
+        Ui.tap(ef.areaAddressOfArea);
+        Intent citiesIntent = Ui.started();
+        Activity cities = Ui.start(citiesIntent);
         ListView list = cities.findViewById(R.id.lvCities);
         list.performItemClick(null, 11, 11);
         list.performItemClick(null, 0, 0);
         shadowOf(editor).receiveResult(citiesIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("浙江省 杭州市", ef.tvAddressOfArea.getText().toString());
-        Shop.tap(ef.btnSaveAndUse);
+        Ui.tap(ef.btnSaveAndUse);
         shadowOf(a).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        Shop.tap(f.ctlOperBar.btnBooking);
-        assertEquals("配送信息尚未保存", Shop.toast());
+        Ui.tap(f.ctlOperBar.btnBooking);
+        assertEquals("配送信息尚未保存", Ui.toast());
 
         TestSupport.waitFor(() -> SharedPrefsUtils.getJson("_last_user_address_", UserAddress.class) != null);
         assertEquals(1, TestSupport.backend().store().table("userAddresses").where("uid", uid).size());
         String addressId = Json.str(TestSupport.backend().store().table("userAddresses").where("uid", uid).get(0), "id");
-        assertEquals("浙江省 杭州市 文一路1号", Shop.text(f.ctlAddrPanel, R.id.addressText));
+        assertEquals("浙江省 杭州市 文一路1号", Ui.text(f.ctlAddrPanel, R.id.addressText));
         assertEquals(addressId, SharedPrefsUtils.getJson("_last_user_address_", UserAddress.class).id);
 
         // edit it: the same address is updated
-        Shop.tap(f.areaOfHasExpressAddress);
-        editorIntent = Shop.started(a);
-        editor = Shop.start(editorIntent);
-        ef = (AddOrEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        Ui.tap(f.areaOfHasExpressAddress);
+        editorIntent = Ui.started();
+        editor = Ui.start(editorIntent);
+        ef = Ui.page(editor);
         assertEquals("张三", ef.etName.getText().toString());
         ef.etName.setText("李四");
-        Shop.tap(ef.btnSaveAndUse);
+        Ui.tap(ef.btnSaveAndUse);
         shadowOf(a).receiveResult(editorIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         TestSupport.waitFor(() -> "李四".equals(Json.str(TestSupport.backend().store().table("userAddresses").get(Integer.parseInt(addressId)), "name")));
         assertEquals(1, TestSupport.backend().store().table("userAddresses").where("uid", uid).size());
 
         // two pieces with a remark
         f.ctlBookingFill.etRemark.setText("请包装好");
-        Shop.tap(f.ctlBookingFill.ctlNumberCounter.ivAdd);
-        assertEquals("2", Shop.text(f.ctlBookingFill, R.id.tvNumber));
-        assertEquals("2570.00", Shop.text(f.ctlOperBar, R.id.tvPrice));
-        Shop.tap(f.ctlOperBar.btnBooking);
+        Ui.tap(f.ctlBookingFill.ctlNumberCounter.ivAdd);
+        assertEquals("2", Ui.text(f.ctlBookingFill, R.id.tvNumber));
+        assertEquals("2570.00", Ui.text(f.ctlOperBar, R.id.tvPrice));
+        Ui.tap(f.ctlOperBar.btnBooking);
         TestSupport.waitFor(() -> Shop.payPanel(f.getLayoutRoot()) != null);
-        assertEquals("2570.00", Shop.text(Shop.payPanel(f.getLayoutRoot()), R.id.tvPrice));
+        assertEquals("2570.00", Ui.text(Shop.payPanel(f.getLayoutRoot()), R.id.tvPrice));
         JsonObject order = TestSupport.backend().store().table("indents").where("uid", uid).get(0);
         assertEquals("1", Json.str(order, "orderStatus"));
         assertEquals(2, Json.num(order, "quantity"));

@@ -11,6 +11,7 @@ import com.zebra.app.shopping.basic.GenericFragmentHostPage;
 import com.zebra.app.shopping.domain.model.GoodDetailData;
 import com.zebra.app.shopping.screens.gooddetail.Fragment;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.view.ShareView;
 
 import org.junit.Test;
@@ -35,34 +36,33 @@ public class GoodDetailTest {
         Bundle args = new Bundle();
         String goodsId = Shop.newGoods();
         args.putString("dataId", goodsId);
-        FragmentActivity a = Shop.host(Fragment.class, args);
-        Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
-        TestSupport.waitFor(() -> !Shop.text(f.ctlIntroCard, R.id.tvTitle).isEmpty());
+        FragmentActivity a = Ui.host(Fragment.class, args);
+        Fragment f = Ui.page(a);
+        TestSupport.waitFor(() -> !Ui.text(f.ctlIntroCard, R.id.tvTitle).isEmpty());
 
-        assertEquals("和田玉手串", Shop.text(f.ctlIntroCard, R.id.tvTitle));
-        assertEquals("¥1280.00", Shop.text(f.ctlIntroCard, R.id.tvPrice));
-        assertEquals("¥1580.00", Shop.text(f.ctlIntroCard, R.id.tvPriceOriginal));
-        assertEquals("库存5 | 已售12", Shop.text(f.ctlIntroCard, R.id.tvStockInfo));
-        assertEquals("尺寸：12mm", Shop.text(f.ctlSkusCard, R.id.tvObjectSize));
-        assertEquals("重量：36克", Shop.text(f.ctlSkusCard, R.id.tvWeight));
-        assertEquals("老周的店", Shop.text(f.ctlProviderCard, R.id.tvProviderName));
+        assertEquals("和田玉手串", Ui.text(f.ctlIntroCard, R.id.tvTitle));
+        assertEquals("¥1280.00", Ui.text(f.ctlIntroCard, R.id.tvPrice));
+        assertEquals("¥1580.00", Ui.text(f.ctlIntroCard, R.id.tvPriceOriginal));
+        assertEquals("库存5 | 已售12", Ui.text(f.ctlIntroCard, R.id.tvStockInfo));
+        assertEquals("尺寸：12mm", Ui.text(f.ctlSkusCard, R.id.tvObjectSize));
+        assertEquals("重量：36克", Ui.text(f.ctlSkusCard, R.id.tvWeight));
+        assertEquals("老周的店", Ui.text(f.ctlProviderCard, R.id.tvProviderName));
         assertEquals(2, ((ViewPager) f.ctlBanner.getChildAt(0)).getAdapter().getCount());
         assertTrue(shadowOf(f.ctlProductDetail).getLastLoadData().data.contains("十二颗和田玉籽料"));
 
         // share: the WeChat panel opens over the page, Back closes it first
-        Shop.tap(f.ctlTitleBar.right_image_menu);
+        Ui.tap(f.ctlTitleBar.right_image_menu);
         assertEquals(ShareView.class, f.getLayoutRoot().getChildAt(1).getClass());
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(a.isFinishing());
 
-        Shop.tap(f.ctlOperBar.btnCall);
-        Intent call = Shop.started(a);
+        Ui.tap(f.ctlOperBar.btnCall);
+        Intent call = Ui.started();
         assertEquals("tel:13800000002", call.getDataString());
 
-        Shop.tap(f.ctlOperBar.btnBooking);
-        Intent booking = Shop.started(a);
-        Bundle bookingArgs = booking.getBundleExtra("param_nonmc_bundle");
-        assertEquals(goodsId, ((GoodDetailData) bookingArgs.getSerializable("data")).getId());
+        Ui.tap(f.ctlOperBar.btnBooking);
+        Intent booking = Ui.started();
+        assertEquals(goodsId, ((GoodDetailData) Ui.args(booking).getSerializable("data")).getId());
         assertEquals(GenericFragmentHostPage.class.getName(), booking.getComponent().getClassName());
     }
 }

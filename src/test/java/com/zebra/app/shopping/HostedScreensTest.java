@@ -3,10 +3,10 @@ package com.zebra.app.shopping;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.zebra.app.R;
 import com.zebra.app.shopping.basic.WsFragment;
 import com.zebra.app.shopping.screens.main.ShoppingMainFragment;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +27,12 @@ public class HostedScreensTest {
         TestSupport.login();
         Bundle args = new Bundle();
         args.putString("url", "http://example.com/help.html");
-        FragmentActivity web = Shop.host(WsFragment.class, args);
-        WsFragment ws = (WsFragment) web.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        FragmentActivity web = Ui.host(WsFragment.class, args);
+        WsFragment ws = Ui.page(web);
         assertEquals("http://example.com/help.html", shadowOf(ws.ctlWebView).getLastLoadedUrl());
 
-        FragmentActivity home = Shop.host(ShoppingMainFragment.class, new Bundle());
-        ShoppingMainFragment main = (ShoppingMainFragment) home.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        FragmentActivity home = Ui.host(ShoppingMainFragment.class, new Bundle());
+        ShoppingMainFragment main = Ui.page(home);
         assertEquals(0, main.lvSuggestion.lvList.getAdapter().getItemViewType(0));
     }
 }

@@ -9,6 +9,7 @@ import com.zebra.app.shopping.screens.orderlist.Fragment;
 import com.zebra.app.shopping.screens.orderlist.OrderCardView;
 import com.zebra.app.shopping.screens.orderlist.OrderListFragment;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +32,15 @@ public class OrderListTest {
         String unpaidNo = Shop.placeOrder(goodsId, 1);
         String shippedNo = Shop.placeOrder(goodsId, 1);
         Shop.order(shippedNo).addProperty("orderStatus", "7");
-        FragmentActivity a = Shop.host(Fragment.class, new Bundle());
-        Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        FragmentActivity a = Ui.host(Fragment.class, new Bundle());
+        Fragment f = Ui.page(a);
 
         OrderListFragment unpaid = page(f, "1");
         TestSupport.waitFor(() -> unpaid.svContainer.getChildCount() == 1 && unpaid.svContainer.getChildAt(0) instanceof OrderCardView);
-        Shop.tap(((OrderCardView) unpaid.svContainer.getChildAt(0)).btnActionGray);
+        Ui.tap(((OrderCardView) unpaid.svContainer.getChildAt(0)).btnActionGray);
         confirm();
         TestSupport.waitFor(() -> !(unpaid.svContainer.getChildAt(0) instanceof OrderCardView));
-        assertEquals("暂无待付款订单", Shop.text(unpaid.svContainer, R.id.tv_message));
+        assertEquals("暂无待付款订单", Ui.text(unpaid.svContainer, R.id.tv_message));
         assertEquals("5", Shop.order(unpaidNo).get("orderStatus").getAsString());
 
         OrderListFragment shipped = page(f, "7");
@@ -48,22 +49,22 @@ public class OrderListTest {
         assertEquals("和田玉手串", card.tvGoodName.getText().toString());
         assertEquals("确认收货", card.btnActionTheme.getText().toString());
         assertEquals(View.GONE, card.btnActionGray.getVisibility());
-        Shop.tap(card.btnActionTheme);
+        Ui.tap(card.btnActionTheme);
         confirm();
         OrderListFragment toRate = page(f, "8");
         TestSupport.waitFor(() -> toRate.svContainer.getChildAt(0) instanceof OrderCardView
                 && !(shipped.svContainer.getChildAt(0) instanceof OrderCardView));
         assertEquals("8", Shop.order(shippedNo).get("orderStatus").getAsString());
 
-        Shop.tap(((OrderCardView) toRate.svContainer.getChildAt(0)).btnActionTheme);
-        FragmentActivity rating = Shop.start(Shop.started(a));
-        Shop.tap(rating.findViewById(R.id.shop_rating_good_order));
-        assertEquals("请填写评价内容", Shop.toast());
+        Ui.tap(((OrderCardView) toRate.svContainer.getChildAt(0)).btnActionTheme);
+        FragmentActivity rating = Ui.start(Ui.started());
+        Ui.tap(rating.findViewById(R.id.shop_rating_good_order));
+        assertEquals("请填写评价内容", Ui.toast());
         ((android.widget.EditText) rating.findViewById(R.id.shop_rating_good_et)).setText("玉质温润");
-        Shop.tap(rating.findViewById(R.id.shop_rating_good_order));
+        Ui.tap(rating.findViewById(R.id.shop_rating_good_order));
         OrderListFragment done = page(f, "10");
         TestSupport.waitFor(() -> done.svContainer.getChildAt(0) instanceof OrderCardView);
-        assertEquals("评价成功", Shop.toast());
+        assertEquals("评价成功", Ui.toast());
         assertEquals("10", Shop.order(shippedNo).get("orderStatus").getAsString());
         assertEquals("玉质温润", Shop.order(shippedNo).get("review").getAsString());
         TestSupport.waitFor(() -> !(toRate.svContainer.getChildAt(0) instanceof OrderCardView));
@@ -79,6 +80,6 @@ public class OrderListTest {
     }
 
     private static void confirm() {
-        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.circle_dialog_positive));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.circle_dialog_positive));
     }
 }

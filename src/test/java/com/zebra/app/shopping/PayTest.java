@@ -5,18 +5,17 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zebra.app.R;
 import com.zebra.app.shopping.screens.PaySuccessfulPage;
 import com.zebra.app.shopping.screens.orderlist.Fragment;
 import com.zebra.app.shopping.screens.orderlist.OrderCardView;
 import com.zebra.app.shopping.screens.orderlist.OrderListFragment;
+import com.zebra.app.start.WeChat;
 import com.zebra.app.testing.TestSupport;
-import com.zebra.app.wxapi.WXPayEntryActivity;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -36,32 +35,30 @@ public class PayTest {
     public void paysAnOrder() {
         TestSupport.login();
         String orderNo = Shop.placeOrder(Shop.newGoods(), 1);
-        FragmentActivity a = Shop.host(Fragment.class, new Bundle());
-        Fragment f = (Fragment) a.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        FragmentActivity a = Ui.host(Fragment.class, new Bundle());
+        Fragment f = Ui.page(a);
         OrderListFragment unpaid = (OrderListFragment) f.getChildFragmentManager().getFragments().get(0);
         TestSupport.waitFor(() -> unpaid.svContainer.getChildAt(0) instanceof OrderCardView);
         OrderCardView card = (OrderCardView) unpaid.svContainer.getChildAt(0);
         assertEquals("付款", card.btnActionTheme.getText().toString());
 
-        Shop.tap(card.btnActionTheme);
+        Ui.tap(card.btnActionTheme);
         assertNotNull(Shop.payPanel(unpaid.getLayoutRoot()));
-        assertEquals("1290.00", Shop.text(Shop.payPanel(unpaid.getLayoutRoot()), R.id.tvPrice));
+        assertEquals("1290.00", Ui.text(Shop.payPanel(unpaid.getLayoutRoot()), R.id.tvPrice));
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertNull(Shop.payPanel(unpaid.getLayoutRoot()));
         assertFalse(a.isFinishing());
 
-        Shop.tap(card.btnActionTheme);
-        Shop.tap(unpaid.getLayoutRoot().findViewById(R.id.btnBooking));
-        assertEquals("未安装微信，无法支付", Shop.toast());
+        Ui.tap(card.btnActionTheme);
+        Ui.tap(unpaid.getLayoutRoot().findViewById(R.id.btnBooking));
+        assertEquals("未安装微信，无法支付", Ui.toast());
         assertNotNull(Shop.payPanel(unpaid.getLayoutRoot()));
         assertEquals("1", Shop.order(orderNo).get("orderStatus").getAsString());
 
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
-        Intent next = Shop.started(a);
-        FragmentActivity success = Shop.start(next);
-        PaySuccessfulPage page = (PaySuccessfulPage) success.getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+        WeChat.deliverPaid();
+        Intent next = Ui.started();
+        FragmentActivity success = Ui.start(next);
+        PaySuccessfulPage page = Ui.page(success);
         assertEquals("您购买的 “和田玉手串” 已经支付成功。\r\n定单号: " + orderNo, page.tvInfo.getText().toString());
     }
 }

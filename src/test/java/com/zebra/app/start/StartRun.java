@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.zebra.app.R;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,30 +44,18 @@ public class StartRun {
         System.out.println("backend: " + TestSupport.backend().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = start(launch);
+        Activity login = Ui.start(launch);
         show(login, "login.png");
 
         login.findViewById(R.id.login_layout).performClick();
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 
         WeChat.deliverAuth(0, "seed-designer");
-        Intent next = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < end) {
-            TestSupport.waitFor(() -> true);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        Activity main = start(next);
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity main = Ui.start(Ui.started());
         long settle = System.currentTimeMillis() + 3000;
         TestSupport.waitFor(() -> System.currentTimeMillis() > settle);
         show(main, "main.png");
-    }
-
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        TestSupport.waitFor(() -> true);
-        return activity;
     }
 
     private static void show(Activity activity, String name) throws IOException {

@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zebra.app.wxapi.WXEntryActivity;
+import com.zebra.app.wxapi.WXPayEntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,8 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Plays WeChat's part (a sign-in service, not rebuilt): hands an authorisation answer to the
- * app's WXEntryActivity the way the WeChat client does, through the SDK's own message channel.
+ * Plays WeChat's part (sign-in and pay services, not rebuilt): hands an authorisation answer to the
+ * app's WXEntryActivity the way the WeChat client does, through the SDK's own message channel, and
+ * a paid answer to WXPayEntryActivity.
  */
 public final class WeChat {
     private WeChat() {
@@ -36,5 +39,12 @@ public final class WeChat {
         // The token the WeChat client adds to what it sends.
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
+    /** Delivers WeChat Pay's paid answer (errCode 0) for the payment in progress (tests only: the stand-in answers unpaid). */
+    public static void deliverPaid() {
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
     }
 }

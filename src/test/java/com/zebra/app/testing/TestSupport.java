@@ -37,6 +37,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,35 +168,47 @@ public final class TestSupport {
      */
     public static LoginModel login(String wxCode) {
         backend();
-        final LoginModel[] result = new LoginModel[1];
+        LoginModel login = call(callBack -> HttpUtils.get("test-login", ConstantsUrl.loginUrl(),
+                ParamBuilder.create().add("code", wxCode).generate(), LoginModel.class, callBack));
+        UCenterManager.getInstance().saveUserLoginData(login);
+        return login;
+    }
+
+    /** Makes a request through HttpUtils with this callback and waits for its result; fails if the backend refuses it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Consumer<IHttpCallBack> request) {
+        final Object[] result = new Object[1];
         final String[] failure = new String[1];
-        HttpUtils.get("test-login", ConstantsUrl.loginUrl(), ParamBuilder.create().add("code", wxCode).generate(),
-                LoginModel.class, new IHttpCallBack() {
-                    @Override
-                    public void onHttpEventStart(HttpStartEvent event) {
-                    }
+        request.accept(new IHttpCallBack() {
+            @Override
+            public void onHttpEventStart(HttpStartEvent event) {
+            }
 
-                    @Override
-                    public void onHttpEventSuccess(HttpEvent event) {
-                        result[0] = (LoginModel) event.getResult();
-                        UCenterManager.getInstance().saveUserLoginData(result[0]);
-                    }
+            @Override
+            public void onHttpEventSuccess(HttpEvent event) {
+                result[0] = event.getResult();
+            }
 
-                    @Override
-                    public void onHttpEventFailed(HttpFailedEvent event) {
-                        failure[0] = event.getMessage();
-                    }
+            @Override
+            public void onHttpEventFailed(HttpFailedEvent event) {
+                failure[0] = event.getMessage();
+            }
 
-                    @Override
-                    public void onHttpEventError(HttpErrorEvent event) {
-                        failure[0] = String.valueOf(event);
-                    }
-                });
+            @Override
+            public void onHttpEventError(HttpErrorEvent event) {
+                failure[0] = String.valueOf(event);
+            }
+        });
         waitFor(() -> result[0] != null || failure[0] != null);
         if (result[0] == null) {
-            throw new AssertionError("login failed: " + failure[0]);
+            throw new AssertionError("request failed: " + failure[0]);
         }
-        return result[0];
+        return (T) result[0];
+    }
+
+    /** The stand-in backend's row of the user now logged in. */
+    public static JsonObject me() {
+        return backend().store().users().get(UCenterManager.getInstance().getUId());
     }
 
     /**

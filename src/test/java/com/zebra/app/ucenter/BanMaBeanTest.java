@@ -3,6 +3,7 @@ package com.zebra.app.ucenter;
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.pay.BanMaBeanActivity;
 
 import org.junit.Test;
@@ -14,8 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
-import static com.zebra.app.ucenter.Ui.text;
-import static com.zebra.app.ucenter.Ui.toast;
+import static com.zebra.app.testing.Ui.text;
+import static com.zebra.app.testing.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class BanMaBeanTest {
     @Test
     public void packsBalanceAndAnUnpaidOrder() {
         TestSupport.login();
-        JsonObject me = Ui.me();
+        JsonObject me = TestSupport.me();
         me.addProperty("zebraBean", 42);
         BanMaBeanActivity screen = Robolectric.buildActivity(BanMaBeanActivity.class).setup().get();
         waitFor(() -> "42".equals(text(screen, R.id.banmabean_value)));
@@ -37,10 +38,10 @@ public class BanMaBeanTest {
         assertEquals("60豆\n¥6", text(screen, R.id.item_show_1));
         assertEquals("6480豆\n¥648", text(screen, R.id.item_show_6));
 
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.submit));
         assertEquals("请选择购买分类", toast());
-        Ui.tap(screen, R.id.item_show_2);
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.item_show_2));
+        Ui.tap(screen.findViewById(R.id.submit));
         waitFor(() -> ShadowToast.showedToast("未安装微信，无法支付"));
         assertTrue(ShadowToast.showedToast("预订单成功"));
         List<JsonObject> orders = TestSupport.backend().store().table("beanOrders").where("uid", me.get("id").getAsInt());

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.live.model.FollowListModel;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.follow.FollowListActivity;
 import com.zebra.stubserver.Store;
 
@@ -31,7 +32,7 @@ public class FollowListTest {
     public void followListPagesOnScrollToEnd() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        int me = Ui.me().get("id").getAsInt();
+        int me = TestSupport.me().get("id").getAsInt();
         JsonObject first = null;
         for (int i = 0; i < 21; i++) {
             JsonObject u = store.newUser("followed-" + UUID.randomUUID());
@@ -55,7 +56,7 @@ public class FollowListTest {
         TestSupport.login();
         Store store = TestSupport.backend().store();
         JsonObject fan = store.newUser("fan-" + UUID.randomUUID());
-        store.follow(Ui.me().get("id").getAsInt(), fan.get("id").getAsInt());
+        store.follow(TestSupport.me().get("id").getAsInt(), fan.get("id").getAsInt());
         Activity screen = open("2");
         assertEquals("我的粉丝", Ui.text(screen, R.id.title));
         ListView list = screen.findViewById(R.id.list);

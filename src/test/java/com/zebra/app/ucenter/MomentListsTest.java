@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.moment.momenttab.MomentListModel.MomentSimpleDetailActivity;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.favourt.FavortListActivity;
 import com.zebra.app.ucenter.favourt.model.FavoriteModel;
 import com.zebra.app.ucenter.message.MessageListActivity;
@@ -37,7 +38,7 @@ public class MomentListsTest {
     public void favouritesPageAndOpenTheMoment() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        int me = Ui.me().get("id").getAsInt();
+        int me = TestSupport.me().get("id").getAsInt();
         JsonObject author = store.newUser("author-" + UUID.randomUUID());
         for (int i = 0; i < 21; i++) {
             store.toggleFavorite(me, moment(store, author, "收藏" + i).get("id").getAsInt());
@@ -61,7 +62,7 @@ public class MomentListsTest {
     public void messagesPageAndOpenTheMoment() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        JsonObject mine = moment(store, Ui.me(), "我的作品");
+        JsonObject mine = moment(store, TestSupport.me(), "我的作品");
         JsonObject visitor = store.newUser("visitor-" + UUID.randomUUID());
         for (int i = 0; i < 21; i++) {
             store.notifyComment(mine.get("id").getAsInt(), visitor, "评论" + i);
@@ -85,7 +86,6 @@ public class MomentListsTest {
         return store.moments().insert(Json.obj("uid", author.get("id").getAsInt(), "title", title, "content", title,
                 "coverImg", "", "videoUrl", "", "createTime", Store.now()));
     }
-
 
     private static void assertOpens(Activity screen, ListView list, int position, int momentId) {
         list.performItemClick(null, position, position);

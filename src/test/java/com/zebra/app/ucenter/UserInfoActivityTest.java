@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
-import static com.zebra.app.ucenter.Ui.text;
-import static com.zebra.app.ucenter.Ui.toast;
-import static com.zebra.app.ucenter.Ui.type;
+import static com.zebra.app.testing.Ui.text;
+import static com.zebra.app.testing.Ui.toast;
+import static com.zebra.app.testing.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class UserInfoActivityTest {
     @Before
     public void openProfile() {
         TestSupport.login();
-        me = Ui.me();
+        me = TestSupport.me();
         me.addProperty("occupation", "木雕师");
         me.addProperty("introduce", "刻了二十年");
         screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -51,41 +52,41 @@ public class UserInfoActivityTest {
 
     @Test
     public void sexNameOccupationAndAboutMeAreSaved() {
-        Ui.tap(screen, R.id.sex_layout);
+        Ui.tap(screen.findViewById(R.id.sex_layout));
         Ui.tapDialogItem(0);
         waitFor(() -> "男".equals(text(screen, R.id.user_sex)));
         assertEquals(1, me.get("sex").getAsInt());
 
-        Ui.tap(screen, R.id.user_name_layout);
+        Ui.tap(screen.findViewById(R.id.user_name_layout));
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         ChangeNameActivity name = Robolectric.buildActivity(ChangeNameActivity.class, asked.intent).setup().get();
         type(name, R.id.username, "");
-        Ui.tap(name, R.id.right_menu);
+        Ui.tap(name.findViewById(R.id.right_menu));
         assertEquals("请输入昵称", toast());
         type(name, R.id.username, "老木匠");
-        Ui.tap(name, R.id.right_menu);
+        Ui.tap(name.findViewById(R.id.right_menu));
         waitFor(name::isFinishing);
         assertEquals("老木匠", me.get("nickName").getAsString());
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
         assertEquals("老木匠", text(screen, R.id.user_name));
 
-        Ui.tap(screen, R.id.zhiye_layout);
+        Ui.tap(screen.findViewById(R.id.zhiye_layout));
         EditOccupationActivity job = Robolectric.buildActivity(EditOccupationActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("木雕师", text(job, R.id.occupation));
         type(job, R.id.occupation, "家具设计师");
-        Ui.tap(job, R.id.right_menu);
+        Ui.tap(job.findViewById(R.id.right_menu));
         waitFor(job::isFinishing);
         assertEquals("家具设计师", me.get("occupation").getAsString());
 
-        Ui.tap(screen, R.id.aboutme_layout);
+        Ui.tap(screen.findViewById(R.id.aboutme_layout));
         EditAboutMeActivity about = Robolectric.buildActivity(EditAboutMeActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         type(about, R.id.ablutme, "  ");
-        Ui.tap(about, R.id.right_menu);
+        Ui.tap(about.findViewById(R.id.right_menu));
         assertEquals("修改不能为空", toast());
         type(about, R.id.ablutme, "只做榫卯");
-        Ui.tap(about, R.id.right_menu);
+        Ui.tap(about.findViewById(R.id.right_menu));
         waitFor(about::isFinishing);
         assertEquals("只做榫卯", me.get("introduce").getAsString());
     }
@@ -96,7 +97,7 @@ public class UserInfoActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Ui.tap(screen, R.id.user_avatar_layout);
+        Ui.tap(screen.findViewById(R.id.user_avatar_layout));
         Ui.tapDialogItem(1);
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());

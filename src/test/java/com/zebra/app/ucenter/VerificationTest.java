@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,8 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
-import static com.zebra.app.ucenter.Ui.toast;
-import static com.zebra.app.ucenter.Ui.type;
+import static com.zebra.app.testing.Ui.toast;
+import static com.zebra.app.testing.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,24 +38,24 @@ public class VerificationTest {
     @Test
     public void realNameThenDesignerCertification() throws Exception {
         TestSupport.login();
-        JsonObject me = Ui.me();
+        JsonObject me = TestSupport.me();
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> profile.model != null);
-        Ui.tap(profile, R.id.Designer_certification);
+        Ui.tap(profile.findViewById(R.id.Designer_certification));
         assertEquals("请先进行实名认证", toast());
 
-        Ui.tap(profile, R.id.Verified_layout);
+        Ui.tap(profile.findViewById(R.id.Verified_layout));
         ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
         VerifiedActivity verified = Robolectric.buildActivity(VerifiedActivity.class, asked.intent).setup().get();
         type(verified, R.id.id_number, "11010119900101123X");
-        Ui.tap(verified, R.id.submit);
+        Ui.tap(verified.findViewById(R.id.submit));
         assertEquals("姓名不能为空", toast());
         type(verified, R.id.user_name, "王木");
         type(verified, R.id.id_number, "1101011990");
-        Ui.tap(verified, R.id.submit);
+        Ui.tap(verified.findViewById(R.id.submit));
         assertEquals("身份证号码位数不够", toast());
         type(verified, R.id.id_number, "11010119900101123X");
-        Ui.tap(verified, R.id.submit);
+        Ui.tap(verified.findViewById(R.id.submit));
         waitFor(verified::isFinishing);
         assertEquals("认证成功", toast());
         assertEquals("王木", me.get("realname").getAsString());
@@ -65,22 +66,22 @@ public class VerificationTest {
         profile.model = null;
         profile.onResume();
         waitFor(() -> profile.model != null);
-        Ui.tap(profile, R.id.Designer_certification);
+        Ui.tap(profile.findViewById(R.id.Designer_certification));
         DesignerCertificationActivity designer = Robolectric.buildActivity(DesignerCertificationActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
-        Ui.tap(designer, R.id.submit);
+        Ui.tap(designer.findViewById(R.id.submit));
         assertEquals("请选择可以证明身份的证件或者作品", toast());
 
         File work = new File(designer.getCacheDir(), "work.png");
         try (FileOutputStream out = new FileOutputStream(work)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Ui.tap(designer, R.id.takePhoto_layout);
+        Ui.tap(designer.findViewById(R.id.takePhoto_layout));
         Ui.tapDialogItem(1);
         ShadowActivity.IntentForResult album = shadowOf(designer).getNextStartedActivityForResult();
         shadowOf(designer).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(work)));
         waitFor(() -> ((ImageView) designer.findViewById(R.id.result)).getDrawable() != null);
-        Ui.tap(designer, R.id.submit);
+        Ui.tap(designer.findViewById(R.id.submit));
         waitFor(designer::isFinishing);
         assertEquals("认证资料已提交，请等待审核", toast());
         List<JsonObject> sent = TestSupport.backend().store().table("identifications").where("uid", me.get("id").getAsInt());

@@ -3,6 +3,7 @@ package com.zebra.app.ucenter;
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.withdraw.BindWithdrawAccountActivity;
 import com.zebra.app.ucenter.withdraw.WithdrawActivity;
 
@@ -14,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
-import static com.zebra.app.ucenter.Ui.text;
-import static com.zebra.app.ucenter.Ui.toast;
-import static com.zebra.app.ucenter.Ui.type;
+import static com.zebra.app.testing.Ui.text;
+import static com.zebra.app.testing.Ui.toast;
+import static com.zebra.app.testing.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class WithdrawTest {
     @Before
     public void verifiedUser() {
         TestSupport.login();
-        me = Ui.me();
+        me = TestSupport.me();
         me.addProperty("realname", "王木");
         me.addProperty("id5", "11010119900101123X");
     }
@@ -42,15 +43,15 @@ public class WithdrawTest {
         ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class).setup();
         WithdrawActivity screen = controller.get();
         waitFor(() -> "填写提现账户".equals(text(screen, R.id.submit)));
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.submit));
         BindWithdrawAccountActivity bind = Robolectric.buildActivity(BindWithdrawAccountActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("支付宝姓名：王木", text(bind, R.id.text_name));
         type(bind, R.id.account_text, "ab");
-        Ui.tap(bind, R.id.submit);
+        Ui.tap(bind.findViewById(R.id.submit));
         assertEquals("请输入正确到账号", toast());
         type(bind, R.id.account_text, "wangmu@example.com");
-        Ui.tap(bind, R.id.submit);
+        Ui.tap(bind.findViewById(R.id.submit));
         waitFor(bind::isFinishing);
         assertEquals("绑定成功", toast());
         assertEquals("wangmu@example.com", me.get("zfbAccount").getAsString());
@@ -59,14 +60,14 @@ public class WithdrawTest {
         waitFor(() -> "wangmu@example.com".equals(text(screen, R.id.account_name)));
         assertEquals("3000", text(screen, R.id.banmaicon_value));
         type(screen, R.id.input_edittext, "");
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.submit));
         assertEquals("请输入提现斑马币数量", toast());
         type(screen, R.id.input_edittext, "999");
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.submit));
         assertEquals("最低提现1000斑马币", toast());
         type(screen, R.id.input_edittext, "1500");
         assertEquals("105.00", text(screen, R.id.withdraw_value));
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.submit));
         waitFor(screen::isFinishing);
         assertEquals("提现申请成功", toast());
         assertEquals(1500, me.get("amount").getAsInt());
@@ -79,7 +80,7 @@ public class WithdrawTest {
         WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         waitFor(() -> "800".equals(text(screen, R.id.banmaicon_value)));
         type(screen, R.id.input_edittext, "1000");
-        Ui.tap(screen, R.id.submit);
+        Ui.tap(screen.findViewById(R.id.submit));
         assertEquals("您的斑马币不足", toast());
         assertEquals(800, me.get("amount").getAsInt());
     }
