@@ -1,7 +1,6 @@
 package com.zebra.app.moment;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,6 +12,7 @@ import com.zebra.app.login.LoginModel;
 import com.zebra.app.moment.momenttab.MomentListModel.CommentDataModel;
 import com.zebra.app.moment.momenttab.MomentListModel.MomentSimpleDetailActivity;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.StubServer;
 import com.zebra.stubserver.Store;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import static com.zebra.app.testing.Ui.text;
@@ -53,7 +52,7 @@ public class MomentDetailTest {
         store = server.store();
         me = TestSupport.login();
         moment = store.moments().insert(Json.obj("uid", 1, "columnId", 2, "title", "蜡雕视频", "content", "雕刻过程",
-                "html", "<p>雕刻过程</p>", "coverImg", server.baseUrl() + store.putFile("cover.png", "image/png", png()),
+                "html", "<p>雕刻过程</p>", "coverImg", server.baseUrl() + store.putFile("cover.png", "image/png", Ui.png()),
                 "videoUrl", server.baseUrl() + store.putFile("clip.mp4", "video/mp4", new byte[64]), "status", 1, "visitCount", 7,
                 "createTime", Store.now()));
         JsonObject comment = store.table("comments").insert(Json.obj("momentId", id(), "uid", 2, "commentId", 0,
@@ -150,11 +149,5 @@ public class MomentDetailTest {
             }
         }
         return false;
-    }
-
-    static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 }

@@ -1,11 +1,9 @@
 package com.zebra.app.moment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
@@ -77,7 +75,7 @@ public class PublishMomentTest {
 
         screen.findViewById(R.id.pubilsh_add_pic_img).performClick();
         tapDialogItem(1);
-        answer(screen, shadowOf(screen).getNextStartedActivityForResult().intent, file("photo.png", MomentDetailTest.png()));
+        Ui.answer(screen, shadowOf(screen).getNextStartedActivityForResult().intent, file("photo.png", Ui.png()));
         final EditText content = (EditText) screen.findViewById(R.id.pubilsh_content_tx);
         TestSupport.waitFor(() -> content.getText().toString().contains("<img src=\"http://"));
         publish(screen, "请至少输入140个字！");
@@ -120,7 +118,7 @@ public class PublishMomentTest {
             ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
             ShadowMediaMetadataRetriever.addFrame(copy, 10, frame);
         }
-        answer(screen, picked, video);
+        Ui.answer(screen, picked, video);
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.video_layout).getVisibility());
         TestSupport.waitFor(() -> !field(screen, "videoUrl").isEmpty() && !field(screen, "firstPath").isEmpty());
         publish(screen, "发布成功！");
@@ -172,10 +170,6 @@ public class PublishMomentTest {
         ShadowToast.reset();
         screen.findViewById(R.id.right_menu).performClick();
         TestSupport.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void answer(Activity screen, Intent request, File picked) {
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     /** The upload results the screen keeps until publishing (it shows neither). */

@@ -3,6 +3,8 @@ package com.zebra.app.testing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -26,12 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Screen shortcuts the tests share: starting a screen (also a fragment hosted by
  * GenericFragmentHostPage or by a plain activity), the screen a tap started, a view's text, typing,
- * taps, the latest toast, a tap on a CircleDialog item, a list's rows, scrolling it to its end and pulling it to refresh.
+ * taps, the latest toast, a tap on a CircleDialog item, a picture the album hands over, a list's rows, scrolling it to its end and pulling it to refresh.
  */
 public final class Ui {
     private Ui() {
@@ -121,6 +126,18 @@ public final class Ui {
     public static ListAdapter rows(ListView list) {
         ListAdapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** A small PNG picture (a photo the album hands over, an uploaded file). */
+    public static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Answers the screen's request (a picker's) with this file, as the picker does. */
+    public static void answer(Activity screen, Intent request, File picked) {
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     /**

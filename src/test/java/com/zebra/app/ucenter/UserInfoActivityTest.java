@@ -2,8 +2,6 @@ package com.zebra.app.ucenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
 import static com.zebra.app.testing.Ui.text;
@@ -94,14 +92,12 @@ public class UserInfoActivityTest {
     @Test
     public void avatarFromAlbumIsUploadedAndSaved() throws Exception {
         File picture = new File(screen.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(picture.toPath(), Ui.png());
         Ui.tap(screen.findViewById(R.id.user_avatar_layout));
         Ui.tapDialogItem(1);
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Ui.answer(screen, album.intent, picture);
         waitFor(() -> "头像修改成功".equals(toast()));
         assertTrue(me.get("headImage").getAsString(), me.get("headImage").getAsString().contains("/files/"));
     }

@@ -1,9 +1,6 @@
 package com.zebra.app.ucenter;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
@@ -73,13 +70,11 @@ public class VerificationTest {
         assertEquals("请选择可以证明身份的证件或者作品", toast());
 
         File work = new File(designer.getCacheDir(), "work.png");
-        try (FileOutputStream out = new FileOutputStream(work)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(work.toPath(), Ui.png());
         Ui.tap(designer.findViewById(R.id.takePhoto_layout));
         Ui.tapDialogItem(1);
         ShadowActivity.IntentForResult album = shadowOf(designer).getNextStartedActivityForResult();
-        shadowOf(designer).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(work)));
+        Ui.answer(designer, album.intent, work);
         waitFor(() -> ((ImageView) designer.findViewById(R.id.result)).getDrawable() != null);
         Ui.tap(designer.findViewById(R.id.submit));
         waitFor(designer::isFinishing);
