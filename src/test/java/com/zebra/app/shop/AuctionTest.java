@@ -33,6 +33,7 @@ import java.util.List;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
 import static com.zebra.app.shop.ShopScreens.tap;
+import static com.zebra.app.shop.ShopScreens.topBid;
 import static com.zebra.app.testing.Ui.host;
 import static com.zebra.app.testing.Ui.page;
 import static com.zebra.app.testing.Ui.start;
@@ -140,8 +141,7 @@ public class AuctionTest {
         ViewAnimator switcher = a.findViewById(R.id.sale_detail_switcher);
         settle(() -> switcher.getDisplayedChild() == 1);
         int bids = store.table("bids").where("auctionId", 1).size();
-        int max = bids == 0 ? 100 : ((JsonObject) store.table("bids").where("auctionId", 1).stream()
-                .max((x, y) -> x.get("tenderPrice").getAsInt() - y.get("tenderPrice").getAsInt()).get()).get("tenderPrice").getAsInt();
+        int max = topBid(1);
         View minus = a.findViewById(R.id.sale_detail_price_minus);
         TextView price = a.findViewById(R.id.sale_detail_price_price);
         assertEquals(money(max), text(price));

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
 import static com.zebra.app.shop.ShopScreens.tap;
+import static com.zebra.app.shop.ShopScreens.topBid;
 import static com.zebra.app.testing.Ui.args;
 import static com.zebra.app.testing.Ui.host;
 import static com.zebra.app.testing.Ui.page;
@@ -44,11 +45,7 @@ public class MyBidsTest {
     public void listsMyBidsAndOrdersAWonAuction() {
         Store store = TestSupport.backend().store();
         int me = TestSupport.login("seed-viewer").getDetail().getUid();
-        int max = 100;
-        for (JsonObject bid : store.table("bids").where("auctionId", 1)) {
-            max = Math.max(max, Json.num(bid, "tenderPrice"));
-        }
-        store.table("bids").insert(Json.obj("auctionId", 1, "bidder", me, "tenderPrice", max + 1000, "bidTime", "" + System.currentTimeMillis()));
+        store.table("bids").insert(Json.obj("auctionId", 1, "bidder", me, "tenderPrice", topBid(1) + 1000, "bidTime", "" + System.currentTimeMillis()));
         if (store.table("userAddresses").find("uid", me) == null) {
             store.table("userAddresses").insert(Json.obj("uid", me, "name", "小斑马", "phone", "13900000001",
                     "zone", "北京市 北京市", "address", "长安街1号", "isCommon", "1"));

@@ -4,7 +4,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.zebra.app.testing.TestSupport;
 import com.zebra.app.thirdparty.okhttp.OkHttpUtils;
+import com.zebra.stubserver.Json;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -15,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shortcuts of the shop tests: waiting while the looper clock runs (the lists show a page 2 s
- * after it arrives), taps, and a list's laid-out rows.
+ * after it arrives), taps, an auction's highest bid, and a list's laid-out rows.
  */
 final class ShopScreens {
     private ShopScreens() {
@@ -50,6 +53,15 @@ final class ShopScreens {
     static void tap(View v) {
         v.performClick();
         settle(() -> true);
+    }
+
+    /** The highest bid on the auction in fen, or its start price 100 while there is none. */
+    static int topBid(int auctionId) {
+        int max = 100;
+        for (JsonObject bid : TestSupport.backend().store().table("bids").where("auctionId", auctionId)) {
+            max = Math.max(max, Json.num(bid, "tenderPrice"));
+        }
+        return max;
     }
 
     /** Row `position` of a list, laid out. */
