@@ -21,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static com.zebra.app.testing.TestSupport.waitFor;
 import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -74,31 +71,23 @@ public class GiftTest {
     @Test
     public void shortGiftListFillsItsSlotsAndTooFewBeansSendNothing() {
         Store store = TestSupport.backend().store();
-        List<JsonObject> removed = new ArrayList<>();
         for (int id = 6; id <= 8; id++) {
-            removed.add(store.table("gifts").get(id));
-            store.table("gifts").remove(removed.get(removed.size() - 1));
+            store.table("gifts").remove(store.table("gifts").get(id));
         }
-        try {
-            JsonObject me = viewerWithBeans(5);
-            ActivityController<LivingActivity> controller = LiveRoom.watch(1, 1);
-            View picker = openPicker(controller.get());
-            waitFor(() -> "钻戒".equals(text(picker, R.id.name_key5)));
-            assertEquals(View.VISIBLE, picker.findViewById(R.id.gift_layout_5).getVisibility());
-            assertEquals(View.GONE, picker.findViewById(R.id.gift_layout_6).getVisibility());
-            assertEquals(View.GONE, picker.findViewById(R.id.gift_layout_8).getVisibility());
+        JsonObject me = viewerWithBeans(5);
+        ActivityController<LivingActivity> controller = LiveRoom.watch(1, 1);
+        View picker = openPicker(controller.get());
+        waitFor(() -> "钻戒".equals(text(picker, R.id.name_key5)));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.gift_layout_5).getVisibility());
+        assertEquals(View.GONE, picker.findViewById(R.id.gift_layout_6).getVisibility());
+        assertEquals(View.GONE, picker.findViewById(R.id.gift_layout_8).getVisibility());
 
-            picker.findViewById(R.id.gift_layout_3).performClick();
-            assertEquals("斑马豆不足，请充值", ShadowToast.getTextOfLatestToast());
-            waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("dialog") == null);
-            assertEquals(5, Json.num(me, "zebraBean"));
-            assertTrue(store.table("giftRecords").where("uid", Json.num(me, "id")).isEmpty());
-            controller.pause().stop().destroy();
-        } finally {
-            for (JsonObject gift : removed) {
-                store.table("gifts").insert(gift);
-            }
-        }
+        picker.findViewById(R.id.gift_layout_3).performClick();
+        assertEquals("斑马豆不足，请充值", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        assertEquals(5, Json.num(me, "zebraBean"));
+        assertTrue(store.table("giftRecords").where("uid", Json.num(me, "id")).isEmpty());
+        controller.pause().stop().destroy();
     }
 
     /** A new viewer with these beans, whose profile the live tab has cached, signed in to the live SDK. */

@@ -9,7 +9,6 @@ import com.zebra.app.testing.TestSupport;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
-    private Store.Table versions;
     private JsonObject release;
 
     @Before
     public void setUp() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        versions = store.table("versions");
-        release = versions.insert(Json.obj("versionName", "1.2.0", "versionCode", 12, "minVersionName", "1.0.0",
+        release = store.table("versions").insert(Json.obj("versionName", "1.2.0", "versionCode", 12, "minVersionName", "1.0.0",
                 "upgradeContent", "新的直播礼物", "downloadUrl", store.putFile("zebra-1.2.0.apk", null, new byte[]{1, 2, 3})));
-    }
-
-    @After
-    public void tearDown() {
-        versions.remove(release);
     }
 
     @Test

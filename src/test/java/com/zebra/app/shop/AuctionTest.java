@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
@@ -80,30 +78,25 @@ public class AuctionTest {
     public void asksForAPageOnceWhileItIsOnItsWay() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        List<JsonObject> added = new ArrayList<>();
-        try {
-            while (store.table("auctions").all().size() < 25) {
-                added.add(store.table("auctions").insert(Json.obj("goodsId", 1, "uid", 2, "title", "拍品" + added.size(),
-                        "startPrice", 100, "addPrice", 100, "depositAmount", 100, "startTime", 1514736000000L, "endTime", 2493072000000L)));
-            }
-            FragmentActivity a = host(SaleListFragment.class, null);
-            ViewAnimator switcher = a.findViewById(R.id.sale_list_switcher);
-            settle(() -> switcher.getDisplayedChild() == 1);
-            RecyclerView list = a.findViewById(R.id.sale_list_rv);
-            list.smoothScrollToPosition(19);
-            settle(() -> list.getAdapter().getItemCount() == 20 + 1);
-            // another stop at the bottom while the next page waits to be shown
-            list.scrollToPosition(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            assertFalse(list.canScrollVertically(1));
-            list.smoothScrollBy(0, -10);
-            list.stopScroll();
-            settle(() -> list.getAdapter().getItemCount() != 20 + 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertEquals(store.table("auctions").all().size(), list.getAdapter().getItemCount());
-        } finally {
-            added.forEach(x -> store.table("auctions").remove(x));
+        for (int i = store.table("auctions").all().size(); i < 25; i++) {
+            store.table("auctions").insert(Json.obj("goodsId", 1, "uid", 2, "title", "拍品" + i,
+                    "startPrice", 100, "addPrice", 100, "depositAmount", 100, "startTime", 1514736000000L, "endTime", 2493072000000L));
         }
+        FragmentActivity a = host(SaleListFragment.class, null);
+        ViewAnimator switcher = a.findViewById(R.id.sale_list_switcher);
+        settle(() -> switcher.getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.sale_list_rv);
+        list.smoothScrollToPosition(19);
+        settle(() -> list.getAdapter().getItemCount() == 20 + 1);
+        // another stop at the bottom while the next page waits to be shown
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertFalse(list.canScrollVertically(1));
+        list.smoothScrollBy(0, -10);
+        list.stopScroll();
+        settle(() -> list.getAdapter().getItemCount() != 20 + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(store.table("auctions").all().size(), list.getAdapter().getItemCount());
     }
 
     @Test

@@ -46,10 +46,8 @@ public class MyBidsTest {
         Store store = TestSupport.backend().store();
         int me = TestSupport.login("seed-viewer").getDetail().getUid();
         store.table("bids").insert(Json.obj("auctionId", 1, "bidder", me, "tenderPrice", topBid(1) + 1000, "bidTime", "" + System.currentTimeMillis()));
-        if (store.table("userAddresses").find("uid", me) == null) {
-            store.table("userAddresses").insert(Json.obj("uid", me, "name", "小斑马", "phone", "13900000001",
-                    "zone", "北京市 北京市", "address", "长安街1号", "isCommon", "1"));
-        }
+        store.table("userAddresses").insert(Json.obj("uid", me, "name", "小斑马", "phone", "13900000001",
+                "zone", "北京市 北京市", "address", "长安街1号", "isCommon", "1"));
 
         FragmentActivity a = host(SaleOrdersFragment.class, null);
         settle(() -> ((ViewAnimator) a.findViewById(R.id.sale_orders_switcher)).getDisplayedChild() == 1);

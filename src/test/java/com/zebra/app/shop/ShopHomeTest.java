@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.zebra.app.shop.ShopScreens.row;
@@ -105,37 +104,29 @@ public class ShopHomeTest {
         TestSupport.login();
         Store store = TestSupport.backend().store();
         List<JsonObject> banners = store.table("adsenses").all();
-        List<JsonObject> added = new ArrayList<>();
-        try {
-            for (int i = 0; i < 25; i++) {
-                added.add(store.table("goods").insert(Json.obj("uid", 2, "mainTitle", "上新" + i, "salePrice", 1000, "stock", 1)));
-            }
-            banners.forEach(b -> store.table("adsenses").remove(b));
-            FragmentActivity a = tab(new ShopMainFragment());
-            ViewAnimator switcher = a.findViewById(R.id.switcher);
-            settle(() -> switcher.getDisplayedChild() == 2);
-
-            banners.forEach(b -> store.table("adsenses").insert(b));
-            tap(a.findViewById(R.id.reload));
-            settle(() -> switcher.getDisplayedChild() == 1);
-            RecyclerView list = a.findViewById(R.id.list);
-            assertEquals(3 + 20, list.getAdapter().getItemCount());
-
-            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-            settle(() -> list.getAdapter().getItemCount() == 3 + Math.min(40, shopGoods()));
-
-            added.add(store.table("goods").insert(Json.obj("uid", 2, "mainTitle", "刚到的货", "salePrice", 1000, "stock", 1)));
-            // the pull runs in no time: under the paused looper clock a scroll animation never ends
-            PtrFrameLayout pull = a.findViewById(R.id.list_view_ptr_frame);
-            pull.setDurationToCloseHeader(0);
-            pull.autoRefresh(true, 0);
-            settle(() -> "刚到的货".equals(text(row(list, 3), R.id.shop_main_shop_title)));
-            assertEquals(3 + 20, list.getAdapter().getItemCount());
-        } finally {
-            added.forEach(g -> store.table("goods").remove(g));
-            if (store.table("adsenses").all().isEmpty()) {
-                banners.forEach(b -> store.table("adsenses").insert(b));
-            }
+        for (int i = 0; i < 25; i++) {
+            store.table("goods").insert(Json.obj("uid", 2, "mainTitle", "上新" + i, "salePrice", 1000, "stock", 1));
         }
+        banners.forEach(b -> store.table("adsenses").remove(b));
+        FragmentActivity a = tab(new ShopMainFragment());
+        ViewAnimator switcher = a.findViewById(R.id.switcher);
+        settle(() -> switcher.getDisplayedChild() == 2);
+
+        banners.forEach(b -> store.table("adsenses").insert(b));
+        tap(a.findViewById(R.id.reload));
+        settle(() -> switcher.getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.list);
+        assertEquals(3 + 20, list.getAdapter().getItemCount());
+
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> list.getAdapter().getItemCount() == 3 + Math.min(40, shopGoods()));
+
+        store.table("goods").insert(Json.obj("uid", 2, "mainTitle", "刚到的货", "salePrice", 1000, "stock", 1));
+        // the pull runs in no time: under the paused looper clock a scroll animation never ends
+        PtrFrameLayout pull = a.findViewById(R.id.list_view_ptr_frame);
+        pull.setDurationToCloseHeader(0);
+        pull.autoRefresh(true, 0);
+        settle(() -> "刚到的货".equals(text(row(list, 3), R.id.shop_main_shop_title)));
+        assertEquals(3 + 20, list.getAdapter().getItemCount());
     }
 }

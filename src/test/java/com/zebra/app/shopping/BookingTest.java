@@ -36,7 +36,7 @@ public class BookingTest {
     public void confirmsAnOrder() {
         int uid = TestSupport.login().getDetail().getUid();
         Bundle args = new Bundle();
-        args.putString("dataId", Shop.newGoods());
+        args.putString("dataId", "1");
         FragmentActivity detail = Ui.host(com.zebra.app.shopping.screens.gooddetail.Fragment.class, args);
         com.zebra.app.shopping.screens.gooddetail.Fragment df = Ui.page(detail);
         TestSupport.waitFor(() -> !Ui.text(df.ctlIntroCard, R.id.tvTitle).isEmpty());

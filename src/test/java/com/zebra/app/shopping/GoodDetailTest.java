@@ -34,8 +34,7 @@ public class GoodDetailTest {
     public void showsGoodsAndActs() {
         TestSupport.login();
         Bundle args = new Bundle();
-        String goodsId = Shop.newGoods();
-        args.putString("dataId", goodsId);
+        args.putString("dataId", "1");
         FragmentActivity a = Ui.host(Fragment.class, args);
         Fragment f = Ui.page(a);
         TestSupport.waitFor(() -> !Ui.text(f.ctlIntroCard, R.id.tvTitle).isEmpty());
@@ -62,7 +61,7 @@ public class GoodDetailTest {
 
         Ui.tap(f.ctlOperBar.btnBooking);
         Intent booking = Ui.started();
-        assertEquals(goodsId, ((GoodDetailData) Ui.args(booking).getSerializable("data")).getId());
+        assertEquals("1", ((GoodDetailData) Ui.args(booking).getSerializable("data")).getId());
         assertEquals(GenericFragmentHostPage.class.getName(), booking.getComponent().getClassName());
     }
 }

@@ -28,9 +28,8 @@ public class OrderListTest {
     @Test
     public void changesOrders() {
         TestSupport.login();
-        String goodsId = Shop.newGoods();
-        String unpaidNo = Shop.placeOrder(goodsId, 1);
-        String shippedNo = Shop.placeOrder(goodsId, 1);
+        String unpaidNo = Shop.placeOrder("1", 1);
+        String shippedNo = Shop.placeOrder("1", 1);
         Shop.order(shippedNo).addProperty("orderStatus", "7");
         FragmentActivity a = Ui.host(Fragment.class, new Bundle());
         Fragment f = Ui.page(a);

@@ -34,7 +34,7 @@ public class PayTest {
     @Test
     public void paysAnOrder() {
         TestSupport.login();
-        String orderNo = Shop.placeOrder(Shop.newGoods(), 1);
+        String orderNo = Shop.placeOrder("1", 1);
         FragmentActivity a = Ui.host(Fragment.class, new Bundle());
         Fragment f = Ui.page(a);
         OrderListFragment unpaid = (OrderListFragment) f.getChildFragmentManager().getFragments().get(0);

@@ -14,8 +14,8 @@ import com.zebra.app.shopping.domain.model.response.UserAddressResponse;
 import com.zebra.app.testing.TestSupport;
 
 /**
- * Shortcuts the shopping tests share: the pay panel, a goods row of their own, and an unpaid
- * order placed through the stand-in backend.
+ * Shortcuts the shopping tests share: the pay panel, and an unpaid order placed through the
+ * stand-in backend.
  */
 final class Shop {
     private Shop() {
@@ -24,13 +24,6 @@ final class Shop {
     /** The pay panel on the fragment's layout root, or null. */
     static View payPanel(ViewGroup layoutRoot) {
         return layoutRoot.findViewById(R.id.btnClose) == null ? null : (View) layoutRoot.findViewById(R.id.btnClose).getParent().getParent().getParent();
-    }
-
-    /** A new goods row, a copy of the seeded goods 1 (和田玉手串, stock 5), so tests don't share stock; its id. */
-    static String newGoods() {
-        JsonObject goods = TestSupport.backend().store().table("goods").get(1).deepCopy();
-        goods.remove("id");
-        return TestSupport.backend().store().table("goods").insert(goods).get("id").getAsString();
     }
 
     static JsonObject order(String orderNo) {
