@@ -68,9 +68,13 @@ public class GoodsSearchTest {
         return titles;
     }
 
+    /** The choices of one part of the side menu. */
+    private static GridView choices(FragmentActivity a, int menu) {
+        return (GridView) ((ViewGroup) ((ViewGroup) a.findViewById(menu)).getChildAt(0)).getChildAt(0);
+    }
+
     private static void pick(FragmentActivity a, int menu, int position) {
-        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) a.findViewById(menu)).getChildAt(0)).getChildAt(0);
-        grid.performItemClick(null, position, position);
+        choices(a, menu).performItemClick(null, position, position);
     }
 
     @Test
@@ -147,8 +151,8 @@ public class GoodsSearchTest {
 
         list = a.findViewById(R.id.shop_catalog_good_rv);
         pick(a, R.id.shop_catalog_menu_price, 1);
-        assertTrue(((GridView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.shop_catalog_menu_price)).getChildAt(0)).getChildAt(0))
-                .getAdapter().getView(1, null, null).findViewById(R.id.shop_catalog_menu_item).isEnabled());
+        assertTrue(choices(a, R.id.shop_catalog_menu_price).getAdapter().getView(1, null, null)
+                .findViewById(R.id.shop_catalog_menu_item).isEnabled());
         tap(a.findViewById(R.id.shop_catalog_menu_btn));
         assertEquals(null, nextGoods(a, list));
     }
