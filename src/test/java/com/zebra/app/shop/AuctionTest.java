@@ -11,34 +11,32 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zebra.app.R;
 import com.zebra.app.module.sale.fragment.SaleDetailFragment;
 import com.zebra.app.module.sale.fragment.SaleListFragment;
 import com.zebra.app.module.sale.fragment.SaleMainFragment;
 import com.zebra.app.module.sale.view.IntroCardView;
+import com.zebra.app.start.WeChat;
 import com.zebra.app.testing.TestSupport;
-import com.zebra.app.wxapi.WXPayEntryActivity;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import static com.zebra.app.shop.ShopScreens.host;
-import static com.zebra.app.shop.ShopScreens.page;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.shop.ShopScreens.topBid;
+import static com.zebra.app.testing.Ui.host;
+import static com.zebra.app.testing.Ui.page;
+import static com.zebra.app.testing.Ui.start;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +69,7 @@ public class AuctionTest {
         assertEquals("￥1000.00", text(newest, R.id.shop_main_shop_price));
 
         tap(newest);
-        FragmentActivity opened = host(started(a));
+        FragmentActivity opened = start(started());
         assertTrue(page(opened) instanceof SaleMainFragment);
         assertEquals("2", page(opened).getArguments().getString("dataId"));
     }
@@ -80,30 +78,25 @@ public class AuctionTest {
     public void asksForAPageOnceWhileItIsOnItsWay() {
         TestSupport.login();
         Store store = TestSupport.backend().store();
-        List<JsonObject> added = new ArrayList<>();
-        try {
-            while (store.table("auctions").all().size() < 25) {
-                added.add(store.table("auctions").insert(Json.obj("goodsId", 1, "uid", 2, "title", "拍品" + added.size(),
-                        "startPrice", 100, "addPrice", 100, "depositAmount", 100, "startTime", 1514736000000L, "endTime", 2493072000000L)));
-            }
-            FragmentActivity a = host(SaleListFragment.class, null);
-            ViewAnimator switcher = a.findViewById(R.id.sale_list_switcher);
-            settle(() -> switcher.getDisplayedChild() == 1);
-            RecyclerView list = a.findViewById(R.id.sale_list_rv);
-            list.smoothScrollToPosition(19);
-            settle(() -> list.getAdapter().getItemCount() == 20 + 1);
-            // another stop at the bottom while the next page waits to be shown
-            list.scrollToPosition(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            assertFalse(list.canScrollVertically(1));
-            list.smoothScrollBy(0, -10);
-            list.stopScroll();
-            settle(() -> list.getAdapter().getItemCount() != 20 + 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertEquals(store.table("auctions").all().size(), list.getAdapter().getItemCount());
-        } finally {
-            added.forEach(x -> store.table("auctions").remove(x));
+        for (int i = store.table("auctions").all().size(); i < 25; i++) {
+            store.table("auctions").insert(Json.obj("goodsId", 1, "uid", 2, "title", "拍品" + i,
+                    "startPrice", 100, "addPrice", 100, "depositAmount", 100, "startTime", 1514736000000L, "endTime", 2493072000000L));
         }
+        FragmentActivity a = host(SaleListFragment.class, null);
+        ViewAnimator switcher = a.findViewById(R.id.sale_list_switcher);
+        settle(() -> switcher.getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.sale_list_rv);
+        list.smoothScrollToPosition(19);
+        settle(() -> list.getAdapter().getItemCount() == 20 + 1);
+        // another stop at the bottom while the next page waits to be shown
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertFalse(list.canScrollVertically(1));
+        list.smoothScrollBy(0, -10);
+        list.stopScroll();
+        settle(() -> list.getAdapter().getItemCount() != 20 + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(store.table("auctions").all().size(), list.getAdapter().getItemCount());
     }
 
     @Test
@@ -117,20 +110,18 @@ public class AuctionTest {
         assertEquals("支付100.00元保证金进入拍卖", text(booking));
 
         tap(booking);
-        JsonObject deposit = row("deposits", "uid", uid);
+        JsonObject deposit = TestSupport.backend().store().table("deposits").find("uid", uid);
         assertEquals("NOTPAY", deposit.get("status").getAsString());
         assertEquals("支付100.00元保证金进入拍卖", text(booking));
 
         // WeChat's notice to the server, then its answer to the app
         deposit.addProperty("status", "SUCCESS");
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
+        WeChat.deliverPaid();
         settle(() -> "进入出价大厅".equals(text(booking)));
         assertEquals(1, deposit.get("applied").getAsInt());
 
         tap(booking);
-        FragmentActivity hall = host(started(a));
+        FragmentActivity hall = start(started());
         assertTrue(page(hall) instanceof SaleDetailFragment);
         assertEquals("1", page(hall).getArguments().getString("dataId"));
     }
@@ -143,8 +134,7 @@ public class AuctionTest {
         ViewAnimator switcher = a.findViewById(R.id.sale_detail_switcher);
         settle(() -> switcher.getDisplayedChild() == 1);
         int bids = store.table("bids").where("auctionId", 1).size();
-        int max = bids == 0 ? 100 : ((JsonObject) store.table("bids").where("auctionId", 1).stream()
-                .max((x, y) -> x.get("tenderPrice").getAsInt() - y.get("tenderPrice").getAsInt()).get()).get("tenderPrice").getAsInt();
+        int max = topBid(1);
         View minus = a.findViewById(R.id.sale_detail_price_minus);
         TextView price = a.findViewById(R.id.sale_detail_price_price);
         assertEquals(money(max), text(price));

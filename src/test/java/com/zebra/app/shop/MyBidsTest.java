@@ -21,15 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.zebra.app.shop.ShopScreens.args;
-import static com.zebra.app.shop.ShopScreens.host;
-import static com.zebra.app.shop.ShopScreens.page;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
-import static com.zebra.app.shop.ShopScreens.started;
 import static com.zebra.app.shop.ShopScreens.tap;
-import static com.zebra.app.shop.ShopScreens.target;
-import static com.zebra.app.shop.ShopScreens.text;
+import static com.zebra.app.shop.ShopScreens.topBid;
+import static com.zebra.app.testing.Ui.args;
+import static com.zebra.app.testing.Ui.host;
+import static com.zebra.app.testing.Ui.page;
+import static com.zebra.app.testing.Ui.start;
+import static com.zebra.app.testing.Ui.started;
+import static com.zebra.app.testing.Ui.target;
+import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -43,15 +45,9 @@ public class MyBidsTest {
     public void listsMyBidsAndOrdersAWonAuction() {
         Store store = TestSupport.backend().store();
         int me = TestSupport.login("seed-viewer").getDetail().getUid();
-        int max = 100;
-        for (JsonObject bid : store.table("bids").where("auctionId", 1)) {
-            max = Math.max(max, Json.num(bid, "tenderPrice"));
-        }
-        store.table("bids").insert(Json.obj("auctionId", 1, "bidder", me, "tenderPrice", max + 1000, "bidTime", "" + System.currentTimeMillis()));
-        if (store.table("userAddresses").find("uid", me) == null) {
-            store.table("userAddresses").insert(Json.obj("uid", me, "name", "小斑马", "phone", "13900000001",
-                    "zone", "北京市 北京市", "address", "长安街1号", "isCommon", "1"));
-        }
+        store.table("bids").insert(Json.obj("auctionId", 1, "bidder", me, "tenderPrice", topBid(1) + 1000, "bidTime", "" + System.currentTimeMillis()));
+        store.table("userAddresses").insert(Json.obj("uid", me, "name", "小斑马", "phone", "13900000001",
+                "zone", "北京市 北京市", "address", "长安街1号", "isCommon", "1"));
 
         FragmentActivity a = host(SaleOrdersFragment.class, null);
         settle(() -> ((ViewAnimator) a.findViewById(R.id.sale_orders_switcher)).getDisplayedChild() == 1);
@@ -60,7 +56,7 @@ public class MyBidsTest {
         assertEquals("老周的店", text(running, R.id.sale_order_item_title));
         assertEquals("去竞拍", text(running, R.id.sale_order_item_btn));
         tap(running.findViewById(R.id.sale_order_item_btn));
-        Intent hall = started(a);
+        Intent hall = started();
         assertEquals(SaleDetailFragment.class, target(hall));
         assertEquals("1", args(hall).getString("dataId"));
 
@@ -69,7 +65,7 @@ public class MyBidsTest {
         assertEquals("当前价：￥ 1100.00", text(won, R.id.sale_order_item_price));
         assertEquals("已结束", text(won, R.id.sale_order_item_time));
         tap(won.findViewById(R.id.sale_order_item_btn));
-        FragmentActivity b = host(started(a));
+        FragmentActivity b = start(started());
         SaleBuyFragment f = page(b);
         settle(() -> f.areaOfHasExpressAddress.getVisibility() == View.VISIBLE);
         assertEquals("1100.00", text(f.ctlOperBar, R.id.tvPrice));
