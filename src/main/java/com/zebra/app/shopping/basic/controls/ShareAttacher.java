@@ -64,10 +64,7 @@ public class ShareAttacher {
         return shown;
     }
 
-    /**
-     * @return 分享面板是否还在 viewGroup 上（此时开始收起）
-     */
-    public boolean tryDeteachFrom(final ViewGroup viewGroup) {
+    public void tryDeteachFrom(final ViewGroup viewGroup) {
         if (shareViewImpl.getParent() != null) {
             // The view is removed only when the hide animation ends, so getParent stays non-null
             // until then.
@@ -88,9 +85,7 @@ public class ShareAttacher {
                 }
             });
 
-            return true;
         }
-        return false;
     }
 
     private void justDoShare(final ShareModel shareModel, final boolean sharetoCircle) {

@@ -80,7 +80,9 @@ public class Fragment extends EffecitiveWorkFragment {
                 hookKeyBackOnce(new ResultAction<Boolean>() {
                     @Override
                     public Boolean execute() {
-                        return shareAttacher.tryDeteachFrom(getLayoutRoot());
+                        shareAttacher.tryDeteachFrom(getLayoutRoot());
+
+                        return true;
                     }
                 });
             }
