@@ -3,14 +3,10 @@ package com.zebra.app.data;
 import com.zebra.app.http.BaseModel;
 
 /**
- * Reply of a picture upload; uploadSuccess tells the caller how the upload ended.
+ * Reply of a picture upload; UploadManager records in uploadSuccess how the upload ended.
  */
 public class UploadPicModel extends BaseModel {
     private boolean uploadSuccess;
-
-    public boolean isUploadSuccess() {
-        return uploadSuccess;
-    }
 
     public void setUploadSuccess(boolean uploadSuccess) {
         this.uploadSuccess = uploadSuccess;

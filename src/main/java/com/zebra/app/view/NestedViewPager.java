@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 
 public class NestedViewPager extends ViewPager {
 
-    public NestedViewPager(Context context) {
-        super(context);
-    }
-
     public NestedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,16 +15,8 @@ public class ScrollViewEx extends ScrollView {
 
     private OnScrollChangedListener onScrollChangedListener;
 
-    public ScrollViewEx(Context context) {
-        super(context);
-    }
-
     public ScrollViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {

@@ -12,10 +12,6 @@ public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase
     private Q requestValues;
     private UseCaseCallback<P> useCaseCallback;
 
-    public Q getRequestValues() {
-        return requestValues;
-    }
-
     public void setRequestValues(Q requestValues) {
         this.requestValues = requestValues;
     }

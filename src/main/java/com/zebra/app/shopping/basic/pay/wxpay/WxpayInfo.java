@@ -16,16 +16,8 @@ public class WxpayInfo implements Serializable {
     private String timeStamp;
     private String paySign;
 
-    public String getMoney() {
-        return money;
-    }
-
     public void setMoney(String money) {
         this.money = money;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTitle(String title) {
