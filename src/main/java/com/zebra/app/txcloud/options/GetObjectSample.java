@@ -1,5 +1,6 @@
 package com.zebra.app.txcloud.options;
 
+import com.google.common.io.ByteStreams;
 import com.zebra.app.utils.LogUtils;
 
 import java.io.FileOutputStream;
@@ -17,10 +18,7 @@ public class GetObjectSample {
         try {
             InputStream in = new URL(url).openStream();
             OutputStream out = new FileOutputStream(savePath);
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
+            ByteStreams.copy(in, out);
             out.close();
             in.close();
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.zebra.app.thirdparty.okhttp.callback;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,12 +38,7 @@ public abstract class FileCallBack extends Callback<File>
         OutputStream out = new FileOutputStream(file);
         try
         {
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) != -1)
-            {
-                out.write(buf, 0, len);
-            }
+            ByteStreams.copy(in, out);
         }
         finally
         {
