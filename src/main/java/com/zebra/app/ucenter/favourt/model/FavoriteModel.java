@@ -1,11 +1,13 @@
 package com.zebra.app.ucenter.favourt.model;
 
 import com.zebra.app.http.BaseModel;
+import com.zebra.app.moment.momenttab.MomentListModel.MomentListDataModel;
 
 import java.util.List;
 
 /**
- * Reply of /favorite: one page of the moments the user keeps.
+ * Reply of /favorite: one page of the moments the user keeps, each a moment list row plus its
+ * momentId.
  */
 public class FavoriteModel extends BaseModel {
 
@@ -22,46 +24,11 @@ public class FavoriteModel extends BaseModel {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends MomentListDataModel.DetailBean.ListBean {
             private int momentId;
-            private String nickName;
-            private String profile;
-            private String residenceTime;
-            private String headImg;
-            private String coverImg;
-            private String videoUrl;
-            private String title;
 
             public int getMomentId() {
                 return momentId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getProfile() {
-                return profile;
-            }
-
-            public String getResidenceTime() {
-                return residenceTime;
-            }
-
-            public String getHeadImg() {
-                return headImg;
-            }
-
-            public String getCoverImg() {
-                return coverImg;
-            }
-
-            public String getVideoUrl() {
-                return videoUrl;
-            }
-
-            public String getTitle() {
-                return title;
             }
         }
     }
