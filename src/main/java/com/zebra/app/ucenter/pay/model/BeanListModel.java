@@ -1,11 +1,13 @@
 package com.zebra.app.ucenter.pay.model;
 
 import com.zebra.app.http.BaseModel;
+import com.zebra.app.live.gift.GiftModel;
 
 import java.util.List;
 
 /**
- * Reply of /gift/list with type 2: the zebra-bean packs on sale.
+ * Reply of /gift/list with type 2: the zebra-bean packs on sale, rows of the same shape as the
+ * live gifts (type 0).
  */
 public class BeanListModel extends BaseModel {
 
@@ -15,21 +17,6 @@ public class BeanListModel extends BaseModel {
         return detail;
     }
 
-    public static class DetailBean {
-        private int id;
-        private String title;
-        private int zebraBean;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public int getZebraBean() {
-            return zebraBean;
-        }
+    public static class DetailBean extends GiftModel.DetailBean {
     }
 }
