@@ -30,24 +30,14 @@ final class ShopScreens {
      */
     static void settle(BooleanSupplier condition) {
         Dispatcher net = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            if (net.runningCallsCount() + net.queuedCallsCount() == 0) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (net.runningCallsCount() + net.queuedCallsCount() == 0 && condition.getAsBoolean()) {
-                    return;
-                }
+            if (net.runningCallsCount() + net.queuedCallsCount() != 0) {
+                return false;
             }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            shadowOf(Looper.getMainLooper()).idle();
+            return net.runningCallsCount() + net.queuedCallsCount() == 0 && condition.getAsBoolean();
+        });
     }
 
     static void tap(View v) {
