@@ -2,6 +2,7 @@ package com.zebra.app.live;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,11 @@ import com.google.gson.JsonObject;
 import com.tencent.TIMUserProfile;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 import com.tencent.livesdk.ILVText;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zebra.app.R;
 import com.zebra.app.live.living.LiveStatisticsActivity;
 import com.zebra.app.live.living.LivingActivity;
@@ -19,6 +25,7 @@ import com.zebra.app.live.living.MessageEvent;
 import com.zebra.app.live.living.model.CurLiveInfo;
 import com.zebra.app.login.LoginModel;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
@@ -27,7 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live room: a viewer sees the host and the viewers, follows the host, chats, sees others'
- * messages, shares and leaves; the host switches camera and ends the live, which records its
- * replay and shows the live's statistics.
+ * messages, shares and leaves; the host switches camera, shares the live through WeChat and ends
+ * the live, which records its replay and shows the live's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -88,8 +102,26 @@ public class LiveRoomTest {
         controller.pause().stop().destroy();
     }
 
+    /** Keeps the requests the app hands the WeChat SDK, which then answers them (no WeChat on this device). */
+    @Implements(value = WXAPIFactory.class, isInAndroidSdk = false)
+    public static class WeChatRequests {
+        static final List<BaseReq> sent = new ArrayList<>();
+
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+            IWXAPI api = WXAPIFactory.createWXAPI(context, appId, checkSignature, 2);
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                if (method.getName().equals("sendReq")) {
+                    sent.add((BaseReq) args[0]);
+                }
+                return method.invoke(api, args);
+            });
+        }
+    }
+
     @Test
-    public void hostSwitchesCameraEndsLiveAndSeesItsStatistics() {
+    @Config(shadows = WeChatRequests.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
+    public void hostSwitchesCameraSharesEndsLiveAndSeesItsStatistics() {
         LoginModel me = TestSupport.login();
         int uid = me.getDetail().getUid();
         LiveRoom.signIn();
@@ -101,6 +133,7 @@ public class LiveRoomTest {
         CurLiveInfo.setIdStatus(1);
         CurLiveInfo.setHostID(uid + "");
         CurLiveInfo.setHostName(me.getDetail().getNickname());
+        CurLiveInfo.setHostAvator(TestSupport.backend().baseUrl() + store.putFile("me.png", "image/png", Ui.png()));
         CurLiveInfo.setRoomNum(Json.num(live, "id"));
         CurLiveInfo.setJoinRoomWay(true);
         CurLiveInfo.setIsCameraBack(false);
@@ -114,6 +147,22 @@ public class LiveRoomTest {
         assertEquals(0, ILiveRoomManager.getInstance().getCurCameraId());
         switchCamera.performClick();
         assertEquals(1, ILiveRoomManager.getInstance().getCurCameraId());
+
+        // 朋友圈 (position 0) goes to the timeline, 微信好友 to a chat.
+        WeChatRequests.sent.clear();
+        for (int choice : new int[]{R.id.weChatFriend, R.id.weChat}) {
+            room.findViewById(R.id.vmember__share).performClick();
+            room.findViewById(choice).performClick();
+        }
+        waitFor(() -> WeChatRequests.sent.size() == 2);
+        for (int i = 0; i < 2; i++) {
+            SendMessageToWX.Req share = (SendMessageToWX.Req) WeChatRequests.sent.get(i);
+            assertEquals(i == 0 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession, share.scene);
+            assertEquals("收官直播", share.message.title);
+            assertEquals(me.getDetail().getNickname(), share.message.description);
+            assertEquals("http://share.example/moment/pages/index.html", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+            assertNotNull(share.message.thumbData);
+        }
 
         room.findViewById(R.id.vmember_close_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.circle_dialog_positive).performClick();

@@ -63,6 +63,7 @@ import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.module.shop.dialog.ShopLiveDialog;
 import com.zebra.app.module.shop.fragment.ShopLiveListFragment;
 import com.zebra.app.shopping.basic.GenericFragmentHostPage;
+import com.zebra.app.shopping.basic.controls.ShareAttacher;
 import com.zebra.app.test.PopDialigFragment;
 import com.zebra.app.thirdparty.dialog.CircleDialog;
 import com.zebra.app.thirdparty.dialog.callback.ConfigDialog;
@@ -79,6 +80,7 @@ import com.zebra.app.utils.ToastUtils;
 import com.zebra.app.utils.ZebraSharedPrefsUtils;
 import com.zebra.app.view.CircleImageView;
 import com.zebra.app.view.ShareView;
+import com.zebra.app.wxapi.model.ShareModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -567,6 +569,12 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
         shareView.setOnItemClickListener(new ShareView.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                ShareModel shareModel = new ShareModel();
+                shareModel.setTitle(CurLiveInfo.getLiveThemeTitle());
+                shareModel.setDescription(CurLiveInfo.getHostName());
+                shareModel.setImgUrl(CurLiveInfo.getHostAvator());
+                shareModel.setWebUrl("http://share.example/moment/pages/index.html");
+                new ShareAttacher(LivingActivity.this).justDoShare(shareModel, position == 0);
             }
         });
         shareView.showView();

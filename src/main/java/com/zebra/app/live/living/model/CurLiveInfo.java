@@ -49,6 +49,10 @@ public class CurLiveInfo {
         CurLiveInfo.hostName = hostName;
     }
 
+    public static String getHostAvator() {
+        return hostAvator;
+    }
+
     public static void setHostAvator(String hostAvator) {
         CurLiveInfo.hostAvator = hostAvator;
     }

@@ -88,7 +88,7 @@ public class ShareAttacher {
         }
     }
 
-    private void justDoShare(final ShareModel shareModel, final boolean sharetoCircle) {
+    public void justDoShare(final ShareModel shareModel, final boolean sharetoCircle) {
         String appId = "YOUR_WX_APP_ID"; // 填应用AppId
         // A new API object is created and registered on every share.
         final IWXAPI iwxapi = WXAPIFactory.createWXAPI(applicationContext, appId, true);
