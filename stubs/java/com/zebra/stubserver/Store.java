@@ -1,5 +1,6 @@
 package com.zebra.stubserver;
 
+import com.google.common.io.ByteStreams;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -151,9 +152,19 @@ public class Store {
         return "/files/" + key;
     }
 
-    /** The file kept under that path ("/files/..."), or null. */
+    /** The file kept under that path ("/files/..."), or null; the seed's pictures (/files/seed/...) lie beside seed.json. */
     public StubServer.Blob file(String path) {
-        return files.get(path.substring("/files/".length()));
+        String key = path.substring("/files/".length());
+        if (key.startsWith("seed/") && !files.containsKey(key)) {
+            try (InputStream in = Store.class.getResourceAsStream("/stubserver/" + key)) {
+                if (in != null) {
+                    files.put(key, new StubServer.Blob(200, URLConnection.guessContentTypeFromName(key), ByteStreams.toByteArray(in)));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(key, e);
+            }
+        }
+        return files.get(key);
     }
 
     // ---- users and what the parts record about them ----

@@ -1,5 +1,8 @@
 package com.zebra.app.main;
 
+import android.content.res.ColorStateList;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.ViewAnimator;
@@ -17,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The screens nothing opens: HomeActivity shows its pager once the live login answers;
+ * The screens nothing opens: HomeActivity shows its pager once the live login answers, its checked
+ * tab readable on the white bar and unlike the others;
  * TestActivity and TestListActivity open (one choice across TestList's two rows).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,10 @@ public class LaunchOnlyTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.waitFor(() -> ((ViewAnimator) home.findViewById(R.id.home_switcher)).getDisplayedChild() == 1);
         assertEquals(4, ((ViewPager) home.findViewById(R.id.home_vp)).getAdapter().getCount());
+        ColorStateList tabs = ((BottomNavigationView) home.findViewById(R.id.home_nav)).getItemTextColor();
+        int checked = tabs.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
+        assertNotEquals(tabs.getDefaultColor(), checked);
+        assertTrue(ColorUtils.calculateContrast(checked, home.getResources().getColor(R.color.tab_main_layout_bgcolor)) >= 4.5);
     }
 
     @Test

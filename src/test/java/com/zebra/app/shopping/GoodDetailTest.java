@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import com.zebra.app.R;
 import com.zebra.app.shopping.basic.GenericFragmentHostPage;
@@ -24,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The goods detail screen shows the seeded goods, shares it, calls its seller and goes on to the
- * order confirmation with the goods.
+ * The goods detail screen shows the seeded goods and its pictures, shares it, calls its seller and
+ * goes on to the order confirmation with the goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailTest {
@@ -47,6 +50,8 @@ public class GoodDetailTest {
         assertEquals("重量：36克", Ui.text(f.ctlSkusCard, R.id.tvWeight));
         assertEquals("老周的店", Ui.text(f.ctlProviderCard, R.id.tvProviderName));
         assertEquals(2, ((ViewPager) f.ctlBanner.getChildAt(0)).getAdapter().getCount());
+        ImageView picture = (ImageView) ((ViewPager) f.ctlBanner.getChildAt(0)).getChildAt(0);
+        TestSupport.waitFor(() -> picture.getDrawable() instanceof GlideBitmapDrawable);
         assertTrue(shadowOf(f.ctlProductDetail).getLastLoadData().data.contains("十二颗和田玉籽料"));
 
         // share: the WeChat panel opens over the page, Back closes it first

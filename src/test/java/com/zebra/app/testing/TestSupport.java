@@ -69,13 +69,14 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("zebra.host", server.baseUrl());
             seedRows = new LinkedHashMap<>();
             for (Map.Entry<String, Store.Table> table : tables().entrySet()) {
                 seedRows.put(table.getKey(), deepCopy(table.getValue().all()));
             }
             seedFiles = new HashMap<>(files());
         }
+        // Each Robolectric sandbox has its own backend; the COS stand-in reads this at each upload.
+        System.setProperty("zebra.host", server.baseUrl());
         ConstantsUrl.sHost = server.baseUrl();
         ConstantsUrlForShopping.sHost = server.baseUrl();
         clearFileProviderRoots();

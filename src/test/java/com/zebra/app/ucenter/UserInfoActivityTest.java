@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -90,6 +91,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromAlbumIsUploadedAndSaved() throws Exception {
         File picture = new File(screen.getCacheDir(), "picked.png");
         Files.write(picture.toPath(), Ui.png());
