@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-
 import com.zebra.app.R;
 import com.zebra.app.shopping.basic.GenericFragmentHostPage;
 import com.zebra.app.shopping.domain.model.GoodDetailData;
