@@ -338,9 +338,11 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
             boolean is_live = ((LiveItemModel.DataEntity.ItemData) object).isLive();
             if (is_live) { //直播
                 // CurLiveInfo is static state and must be filled before LivingActivity launches.
-                // Host name and avatar are left blank, and members come from the view count.
+                // The host's name and the theme come from the row, the avatar is left blank, and
+                // members come from the view count.
                 CurLiveInfo.setHostID(itemData.getUid() + "");
-                CurLiveInfo.setHostName("");
+                CurLiveInfo.setHostName(itemData.getNickName());
+                CurLiveInfo.setLiveThemeTitle(itemData.getProfile());
                 CurLiveInfo.setHostAvator("");
                 CurLiveInfo.setRoomNum((int) itemData.getId());
                 CurLiveInfo.setMembers(itemData.getViewCount());

@@ -74,6 +74,8 @@ public class LiveListTest {
         assertEquals(LivingActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(Json.num(fresh, "id"), CurLiveInfo.getRoomNum());
         assertEquals(0, CurLiveInfo.getIdStatus());
+        assertEquals("fresh", CurLiveInfo.getLiveThemeTitle());
+        assertEquals("老周的店", CurLiveInfo.getHostName());
 
         list.performItemClick(null, Ui.rows(list).getCount() - 1, 0);
         Intent replay = shadowOf(activity).getNextStartedActivity();

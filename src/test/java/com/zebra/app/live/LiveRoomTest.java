@@ -25,7 +25,6 @@ import com.zebra.app.live.living.MessageEvent;
 import com.zebra.app.live.living.model.CurLiveInfo;
 import com.zebra.app.login.LoginModel;
 import com.zebra.app.testing.TestSupport;
-import com.zebra.app.testing.Ui;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
@@ -133,7 +132,6 @@ public class LiveRoomTest {
         CurLiveInfo.setIdStatus(1);
         CurLiveInfo.setHostID(uid + "");
         CurLiveInfo.setHostName(me.getDetail().getNickname());
-        CurLiveInfo.setHostAvator(TestSupport.backend().baseUrl() + store.putFile("me.png", "image/png", Ui.png()));
         CurLiveInfo.setRoomNum(Json.num(live, "id"));
         CurLiveInfo.setJoinRoomWay(true);
         CurLiveInfo.setIsCameraBack(false);
@@ -148,13 +146,14 @@ public class LiveRoomTest {
         switchCamera.performClick();
         assertEquals(1, ILiveRoomManager.getInstance().getCurCameraId());
 
-        // 朋友圈 (position 0) goes to the timeline, 微信好友 to a chat.
+        // 朋友圈 (position 0) goes to the timeline, 微信好友 to a chat; the host has no avatar, so
+        // both send at once with the app's icon.
         WeChatRequests.sent.clear();
         for (int choice : new int[]{R.id.weChatFriend, R.id.weChat}) {
             room.findViewById(R.id.vmember__share).performClick();
             room.findViewById(choice).performClick();
         }
-        waitFor(() -> WeChatRequests.sent.size() == 2);
+        assertEquals(2, WeChatRequests.sent.size());
         for (int i = 0; i < 2; i++) {
             SendMessageToWX.Req share = (SendMessageToWX.Req) WeChatRequests.sent.get(i);
             assertEquals(i == 0 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession, share.scene);

@@ -572,7 +572,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
                 ShareModel shareModel = new ShareModel();
                 shareModel.setTitle(CurLiveInfo.getLiveThemeTitle());
                 shareModel.setDescription(CurLiveInfo.getHostName());
-                shareModel.setImgUrl(CurLiveInfo.getHostAvator());
+                shareModel.setLocalImage(true);
                 shareModel.setWebUrl("http://share.example/moment/pages/index.html");
                 new ShareAttacher(LivingActivity.this).justDoShare(shareModel, position == 0);
             }

@@ -49,10 +49,6 @@ public class CurLiveInfo {
         CurLiveInfo.hostName = hostName;
     }
 
-    public static String getHostAvator() {
-        return hostAvator;
-    }
-
     public static void setHostAvator(String hostAvator) {
         CurLiveInfo.hostAvator = hostAvator;
     }
