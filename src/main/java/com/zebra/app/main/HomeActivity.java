@@ -225,8 +225,8 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super is never called. Back only acts when the back stack holds at most one entry and
-        // this is the task root.
+        // At the last back-stack level of the task root, back warns first and then exits; anywhere
+        // else it pops or closes as usual.
         int cnt = getSupportFragmentManager().getBackStackEntryCount();
         if (cnt <= 1 && isTaskRoot()) {
             String closeWarningHint = getCloseWarning();
@@ -243,6 +243,7 @@ public class HomeActivity extends BaseActivity {
             }
             return;
         }
+        super.onBackPressed();
     }
 
     private void showUpDateDialog(final UpdateModel.DetailBean data) {

@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {//处理关闭弹窗
         int cnt = getSupportFragmentManager().getBackStackEntryCount();
-        // Acts only on the last back-stack level of the task root. The first press shows the hint
-        // and sets mCloseWarned. A second press within 2000 ms exits. An empty hint exits on the
-        // first press.
+        // On the last back-stack level of the task root, the first press shows the hint and sets
+        // mCloseWarned. A second press within 2000 ms exits. An empty hint exits on the first
+        // press. Anywhere else back pops or closes as usual.
         if (cnt <= 1 && isTaskRoot()) {
             String closeWarningHint = getCloseWarning();
             if (!mCloseWarned && !TextUtils.isEmpty(closeWarningHint)) {
@@ -228,6 +228,8 @@ public class MainActivity extends BaseActivity {
                 exit();
                 return;
             }
+        } else {
+            super.onBackPressed();
         }
     }
 

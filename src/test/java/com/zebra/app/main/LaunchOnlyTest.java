@@ -22,11 +22,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screens nothing opens: HomeActivity shows its pager once the live login answers, its checked
- * tab readable on the white bar and unlike the others;
- * TestActivity and TestListActivity open (one choice across TestList's two rows).
+ * tab readable on the white bar and unlike the others, back closing it when it is not the task
+ * root; TestActivity and TestListActivity open (one choice across TestList's two rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchOnlyTest {
@@ -41,6 +42,10 @@ public class LaunchOnlyTest {
         int checked = tabs.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
         assertNotEquals(tabs.getDefaultColor(), checked);
         assertTrue(ColorUtils.calculateContrast(checked, home.getResources().getColor(R.color.tab_main_layout_bgcolor)) >= 4.5);
+        // Not the task root: back closes it at once.
+        shadowOf(home).setIsTaskRoot(false);
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen: four tabs, the strip and the pager in step, each tab's page built once; back
- * twice within two seconds leaves the app; the live tab's cover photo goes on to its settings.
+ * twice within two seconds leaves the app, once closes a main screen that is not the task root;
+ * the live tab's cover photo goes on to its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -90,6 +91,15 @@ public class MainScreenTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void backClosesTheScreenWhenItIsNotTheTaskRoot() {
+        // Opened above another screen of its task.
+        shadowOf(main).setIsTaskRoot(false);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test
