@@ -36,6 +36,7 @@ import com.zebra.app.thirdparty.dialog.params.TextParams;
 import com.zebra.app.thirdparty.dialog.params.TitleParams;
 import com.zebra.app.thirdparty.utils.EasyPermissionUtils;
 import com.zebra.app.thirdparty.utils.GlideUtils;
+import com.zebra.app.thirdparty.utils.ListUtils;
 import com.zebra.app.ucenter.UserInfoActivity;
 import com.zebra.app.ucenter.message.MessageListActivity;
 import com.zebra.app.update.UpdateDialog;
@@ -109,9 +110,8 @@ void sendGift() {
         @Override
         public void callBack(GiftModel giftModel) {
 
-            if (giftModel != null) {
-                // Only the first gift in the returned list is shown, so the list must hold at
-                // least one entry.
+            // Only the first gift in the returned list is shown; an empty list shows none.
+            if (giftModel != null && !ListUtils.isEmpty(giftModel.getDetail())) {
                 giftMessageViewHelper.renderView(giftModel.getDetail().get(0));
                 Message message = new Message();
                 message.arg1 = 2222;
@@ -163,7 +163,11 @@ private void shareInit(ShareModel shareModel,boolean sharetoCircle) {
     if (shareModel.isLocalImage()) {
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         msg.setThumbImage(thumb);
-
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "transcse213"; //标记
+        req.message = msg;
+        req.scene = sharetoCircle ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        iwxapi.sendReq(req);
     } else {
         // The request is sent from inside the image callback, so sharing waits until the remote
         // thumbnail has loaded.
@@ -266,6 +270,13 @@ public static Bitmap GetLocalOrNetBitmap(String url) {
         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
     } catch (IOException e) {
         e.printStackTrace();
+    } finally {
+        try {
+            if (in != null) in.close();
+            if (out != null) out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     return bitmap;
