@@ -30,12 +30,11 @@ public class HttpErrorEvent {
     }
 
     /**
-     * Always returns the generic net_error text; the exception message is only logged. mException
-     * must be non-null here, since its message is read without a check.
+     * Always returns the generic net_error text; the exception message, if any, is only logged.
      */
     public String getMessage() {
         String msg = ResourceUtils.getString(R.string.net_error);
-        LogUtils.d(this.getClass().getSimpleName(), "错误信息：" + mException.getMessage());
+        LogUtils.d(this.getClass().getSimpleName(), "错误信息：" + (mException != null ? mException.getMessage() : null));
         return msg;
     }
 

@@ -275,8 +275,8 @@ public class HttpUtils {
 
     /**
      * Sends params as a JSON body, with login headers when user data is present. No tag is set, so
-     * cancelTag cannot stop this call. Error text, which may be null, and the response body both
-     * arrive through the same callBack with nothing to tell them apart.
+     * cancelTag cannot stop this call. On a network error callBack gets an empty body, so no
+     * error text passes for a server reply.
      */
     public static void postJson(String tag, String url, Map<String, Object> params, final CallBack<String> stringCallBack) {
 
@@ -294,7 +294,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (stringCallBack != null) {
-                            stringCallBack.callBack(e.getMessage());
+                            stringCallBack.callBack("");
                         }
                     }
 

@@ -202,5 +202,11 @@ public class HttpUtilsTest {
         assertEquals("{\"liveId\":\"3\"}", body);
         assertTrue(headers.get("content-type").startsWith("application/json"));
         assertEquals("tk", headers.get("accesstoken"));
+
+        // A call that fails hands over no body, not the error's text.
+        String[] failed = new String[1];
+        HttpUtils.postJson("test", url("/broken"), json, result -> failed[0] = result);
+        waitFor(() -> failed[0] != null);
+        assertEquals("", failed[0]);
     }
 }
