@@ -44,7 +44,7 @@ public abstract class BaseListPresenter<M extends BaseModel, T> extends BasePres
     }
 
     public void initData(boolean isShowLoading) {
-        refreshData(false);
+        refreshData(isShowLoading);
     }
 
     public void refreshData() {

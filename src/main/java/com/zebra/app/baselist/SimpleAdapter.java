@@ -38,7 +38,10 @@ public abstract class SimpleAdapter<T> extends BaseAdapter {
 
     public void appendMoreData(List<T> items) {
         if (!ListUtils.isEmpty(items)) {
-            // items is null until setData or clearData has run.
+            // items is null until setData or clearData has run; the first page then starts it.
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
             this.items.addAll(items);
             notifyDataSetChanged();
         }

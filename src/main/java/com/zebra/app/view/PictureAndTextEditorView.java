@@ -190,9 +190,9 @@ public class PictureAndTextEditorView extends EditText {
         content = content.replaceAll("<br/>", mNewLineTag)
                 .replaceAll(mBitmapStartTag, mBitmapTag)
                 .replaceAll(mBitmapEndTag, mBitmapTag);//所有图片用☆做标识
+        mContentList.clear();
         if (content.length() > 0 && content.contains(mBitmapTag)) {
             String[] arrays = content.split(mBitmapTag);
-            mContentList.clear();
             for (String str : arrays) {
                 mContentList.add(str);
             }

@@ -228,16 +228,16 @@ public class Utils {
      * 保留两位小数，不四舍五入
      */
     public static float keep2BigDecimal(@NonNull float v) {
-        // BigDecimal keeps the exact binary value of the float before truncating, so 0.29f
-        // (0.28999999...) gives 0.28.
-        BigDecimal b = new BigDecimal(v);
+        // Truncates the float's shortest decimal form, so 0.29f gives 0.29 (not its exact binary
+        // value 0.28999999...).
+        BigDecimal b = new BigDecimal(String.valueOf(v));
         float f1 = b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
 
         return f1;
     }
 
     public static String keep2BigDecimal(double num){
-        BigDecimal b = new BigDecimal(num);
+        BigDecimal b = BigDecimal.valueOf(num);
         // The result always has two decimals, so 1.5 gives "1.50".
         String f1 = b.setScale(2, BigDecimal.ROUND_DOWN).toString();
 
