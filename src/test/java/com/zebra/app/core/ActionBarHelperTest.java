@@ -38,13 +38,16 @@ public class ActionBarHelperTest {
         });
         helper.showTitlebarBack();
         helper.setMenuImg(R.mipmap.ic_launcher);
+        helper.setRightText("保存");
         assertTrue(taps.isEmpty());
         assertEquals(View.VISIBLE, root.findViewById(R.id.back_btn).getVisibility());
 
         root.findViewById(R.id.back_btn).performClick();
         root.findViewById(R.id.right_image_menu).performClick();
-        assertEquals(2, taps.size());
+        root.findViewById(R.id.right_menu).performClick();
+        assertEquals(3, taps.size());
         assertEquals(R.id.back_btn, (int) taps.get(0));
         assertEquals(R.id.right_image_menu, (int) taps.get(1));
+        assertEquals(R.id.right_menu, (int) taps.get(2));
     }
 }
