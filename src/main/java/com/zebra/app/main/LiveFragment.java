@@ -94,6 +94,8 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
 
         mListView = getListView();
         liveListAdapter = new LiveListAdapter();
+        // Set once: the pages are appended to it, so the list keeps its place as they come.
+        mListView.setAdapter(liveListAdapter);
         // The listener is set before the first getData so that the response reaches onDataLodated.
         getPresenter().setLoadListener(this);
 
@@ -162,7 +164,6 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
                 // Not empty, more to load.
                 loadMoreListViewContainer.loadMoreFinish(false, true);
             }
-            getListView().setAdapter(liveListAdapter);
         } else {
             if (list.size() < 20) {
                 liveListAdapter.appendMoreData(list);
@@ -173,7 +174,6 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
                 liveListAdapter.appendMoreData(list);
                 loadMoreListViewContainer.loadMoreFinish(false, true);
             }
-            getListView().setAdapter(liveListAdapter);
 
         }
     }

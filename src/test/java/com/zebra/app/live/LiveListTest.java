@@ -2,8 +2,6 @@ package com.zebra.app.live;
 
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -49,7 +47,6 @@ public class LiveListTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, LiveFragment.newInstance(new CropImage(activity))).commitNow();
         final ListView list = (ListView) activity.findViewById(R.id.list);
-        // The fragment gives the list its adapter with the first page.
         waitFor(() -> list.getAdapter() != null && Ui.rows(list).getCount() == 20);
         assertEquals("page-19", item(list, 0).getProfile());
 
@@ -57,9 +54,10 @@ public class LiveListTest {
         Ui.pullToRefresh((PtrFrameLayout) activity.findViewById(R.id.list_view_ptr_frame), list);
         waitFor(() -> Ui.rows(list).getCount() == 20 && "fresh".equals(item(list, 0).getProfile()));
 
-        ListAdapter wrapped = list.getAdapter();
-        ((HeaderViewListAdapter) wrapped).getView(wrapped.getCount() - 1, null, list).performClick();
+        // Scrolled to its end, the list loads the next pages and stays where it was.
+        Ui.scrollToEnd(list);
         waitFor(() -> Ui.rows(list).getCount() > 21 && !item(list, Ui.rows(list).getCount() - 1).isLive());
+        assertTrue(list.getFirstVisiblePosition() > 0);
         int firstReplay = 0;
         while (item(list, firstReplay).isLive()) {
             firstReplay++;

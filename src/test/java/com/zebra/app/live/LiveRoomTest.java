@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.TIMUserProfile;
+import com.tencent.ilivesdk.ILiveCallBack;
+import com.tencent.ilivesdk.core.ILiveLoginManager;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 import com.tencent.livesdk.ILVText;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -22,9 +24,9 @@ import com.zebra.app.R;
 import com.zebra.app.live.living.LiveStatisticsActivity;
 import com.zebra.app.live.living.LivingActivity;
 import com.zebra.app.live.living.MessageEvent;
-import com.zebra.app.live.living.model.CurLiveInfo;
 import com.zebra.app.login.LoginModel;
 import com.zebra.app.testing.TestSupport;
+import com.zebra.app.testing.Ui;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
@@ -127,19 +129,9 @@ public class LiveRoomTest {
         Store store = TestSupport.backend().store();
         JsonObject live = store.table("lives").insert(Json.obj("uid", uid, "profile", "收官直播", "status", 1, "type", 0,
                 "viewCount", 3, "zebraCoin", 30, "startTime", System.currentTimeMillis()));
-        // As the theme screen leaves it once the live is on the air.
-        CurLiveInfo.setCreateTime(System.currentTimeMillis() / 1000);
-        CurLiveInfo.setIdStatus(1);
-        CurLiveInfo.setHostID(uid + "");
-        CurLiveInfo.setHostName(me.getDetail().getNickname());
-        CurLiveInfo.setRoomNum(Json.num(live, "id"));
-        CurLiveInfo.setJoinRoomWay(true);
-        CurLiveInfo.setIsCameraBack(false);
-        CurLiveInfo.setLiveThemeTitle("收官直播");
-        ActivityController<LivingActivity> controller = Robolectric.buildActivity(LivingActivity.class).setup();
+        ActivityController<LivingActivity> controller = LiveRoom.host(me, live);
         LivingActivity room = controller.get();
         View switchCamera = room.findViewById(R.id.vmember_switch_cam);
-        waitFor(() -> switchCamera.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, room.findViewById(R.id.vmember_send_gift).getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.follow_tbtn).getVisibility());
         assertEquals(0, ILiveRoomManager.getInstance().getCurCameraId());
@@ -163,8 +155,7 @@ public class LiveRoomTest {
             assertNotNull(share.message.thumbData);
         }
 
-        room.findViewById(R.id.vmember_close_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.circle_dialog_positive).performClick();
+        LiveRoom.end(room);
         waitFor(() -> shadowOf(room).peekNextStartedActivity() != null && Json.num(live, "status") == 2);
         Intent statistics = shadowOf(room).getNextStartedActivity();
         assertEquals(LiveStatisticsActivity.class.getName(), statistics.getComponent().getClassName());
@@ -178,6 +169,39 @@ public class LiveRoomTest {
         assertEquals("3", ((TextView) summary.findViewById(R.id.audi_num)).getText().toString());
         assertTrue(((TextView) summary.findViewById(R.id.live_time)).getText().toString().startsWith("00:00:"));
         assertEquals("直播小于15分钟将不会保存", ((TextView) summary.findViewById(R.id.live_tip)).getText().toString());
+    }
+
+    @Test
+    public void hostOfAnHourLongLiveEndsItThoughTheRoomCantBeToldAndNothingWasRecorded() {
+        LoginModel me = TestSupport.login();
+        LiveRoom.signIn();
+        Store store = TestSupport.backend().store();
+        JsonObject live = store.table("lives").insert(Json.obj("uid", me.getDetail().getUid(), "profile", "长直播", "status", 1,
+                "type", 0, "startTime", System.currentTimeMillis() - 65 * 60 * 1000L));
+        ActivityController<LivingActivity> controller = LiveRoom.host(me, live);
+        LivingActivity room = controller.get();
+        // The recording has stopped and the chat session is gone (its sign-in was refused).
+        ILiveCallBack ignored = new ILiveCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        };
+        ILiveRoomManager.getInstance().stopRecordVideo(ignored);
+        ILiveLoginManager.getInstance().iLiveLogin("", "", ignored);
+        waitFor(() -> ILiveLoginManager.getInstance().getMyUserId() == null);
+
+        LiveRoom.end(room);
+        waitFor(() -> shadowOf(room).peekNextStartedActivity() != null && Json.num(live, "status") == 2);
+        assertTrue(store.table("playbacks").where("liveId", Json.num(live, "id")).isEmpty());
+        controller.pause().stop().destroy();
+        Activity summary = Ui.start(shadowOf(room).getNextStartedActivity());
+        TextView time = (TextView) summary.findViewById(R.id.live_time);
+        waitFor(() -> time.getText().toString().startsWith("01:05:"));
+        assertEquals("", ((TextView) summary.findViewById(R.id.live_tip)).getText().toString());
     }
 
     private static JsonObject viewer(Store store, int uid) {

@@ -128,13 +128,12 @@ public class CoverPhotoSettingActivity extends BaseMvpActivity {
     }
 
     /**
-     * RESULT_OK is set first, so the camera screen that started this one for a result also
-     * finishes when this closes. The steps are: sign, upload, then open the theme screen only for
-     * a non-empty URL. With an empty URL this screen stays open.
+     * The steps are: sign, upload, then open the theme screen only for a non-empty URL. RESULT_OK
+     * is set then, so the camera screen that started this one for a result also finishes. With an
+     * empty URL this screen stays open, and retake or back still leave the camera screen open.
      */
     @OnClick(R.id.take_ok)
     void takeConform() {
-        setResult(  RESULT_OK);
         TxCloudManager.getInstance().ServiceSign("0", new CallBack<Boolean>() {
             @Override
             public void callBack(Boolean aBoolean) {
@@ -145,6 +144,7 @@ public class CoverPhotoSettingActivity extends BaseMvpActivity {
                     public void callBack(String url) {
                         if (!TextUtils.isEmpty(url)) {
                             LogUtils.d("Access_url","Access_url->"+url);
+                            setResult(  RESULT_OK);
                             SettingLiveThemeActivity.launch(CoverPhotoSettingActivity.this,url);
                             finish();
                         }

@@ -123,10 +123,11 @@ public class LiveStatisticsActivity extends BaseMvpActivity implements LiveStati
             // Times are in milliseconds, e.g. start 0 and end 1,200,000 give 1200 seconds.
             String values = TimeUtils.formetVideoTime((dataEntity.getEndTime() - dataEntity.getStartTime())/1000L);
             ViewHelper.setText(liveTimeTv, values);
-            // Characters 3–4 are taken as minutes for the 15-minute rule, e.g. "12" from
-            // "00:12:30" shows the tip. Strings shorter than 5 characters make substring throw.
+            // Characters 3–4 are taken as minutes for the 15-minute rule when no hour has passed,
+            // e.g. "12" from "00:12:30" shows the tip and "01:05:00" does not. Strings shorter
+            // than 5 characters make substring throw.
             String numus = values.substring(3, 5);
-            if (SafeCast.getInt(numus) < 15){
+            if (values.startsWith("00:") && SafeCast.getInt(numus) < 15){
                 ViewHelper.setText(liveTip, "直播小于15分钟将不会保存");
             }else {
                 ViewHelper.setText(liveTip, "");

@@ -432,7 +432,10 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
 
                                 @Override
                                 public void onError(String module, int errCode, String errMsg) {
-
+                                    // The live still ends when the room can't be told.
+                                    if (liveHelper != null) {
+                                        callExitRoom();
+                                    }
                                 }
                             });
                         }
@@ -445,8 +448,8 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
 
     /**
      * Exit order for the host: stop recording, bind the returned files as playback for this chat
-     * room, and leave the room only after binding succeeds. If stopping or binding fails, the host
-     * stays in the room.
+     * room, and leave the room only after binding succeeds. If binding fails, the host stays in
+     * the room; if stopping fails (no recording), nothing is bound and the host leaves.
      */
     private void callExitRoom() {
 
@@ -473,7 +476,8 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-
+                ToastUtils.showToast(LivingActivity.this, "停止录制失败");
+                liveHelper.startExitRoom();
             }
         });
 

@@ -128,10 +128,8 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
     @Override
     protected void onInitDataLoaded(LiveItemModel model) {
         super.onInitDataLoaded(model);
-        // After any initial load, load-more uses the live filter until setRequestLive(false) is
-        // called again.
-        pageSize = 0;
-        requestLive = true;
+        // Index 0 is in; load-more goes on from index 1 with the same filter.
+        pageSize = 1;
     }
 
     @Override

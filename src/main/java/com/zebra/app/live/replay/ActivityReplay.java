@@ -19,7 +19,8 @@ import com.zebra.app.live.living.BaseLivingActivity;
 
 /**
  * Plays a recorded video whose URL arrives through launch(). Tapping the video or the play button
- * toggles between pause and play. The stream is only started on the first tap.
+ * toggles between pause and play. The stream is only started on the first tap, and again on the
+ * first tap after the screen was paused.
  */
 public class ActivityReplay extends BaseLivingActivity implements ITXLivePlayListener {
 
@@ -71,8 +72,8 @@ public class ActivityReplay extends BaseLivingActivity implements ITXLivePlayLis
                     playVideoBtn.setVisibility(View.VISIBLE);
                 }else {
                     playVideoBtn.setVisibility(View.GONE);
-                    // The play listener is attached once, on the first start. Later taps only
-                    // resume.
+                    // The play listener is attached on the first start (the first after a pause
+                    // too). Later taps only resume.
                     if(isFirstPlay){
                         isFirstPlay = false;
                         mTxlpPlayer.setPlayListener(ActivityReplay.this);
@@ -122,10 +123,11 @@ public class ActivityReplay extends BaseLivingActivity implements ITXLivePlayLis
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops playback and destroys the render view. isFirstPlay is not reset here, so a tap
-        // after returning goes to resume().
+        // Stops playback and destroys the render view. isFirstPlay is reset, so a tap after
+        // returning starts the stream again.
         mTxlpPlayer.stopPlay(false);
         isPlaying = false;
+        isFirstPlay = true;
 
         playVideoBtn.setVisibility(View.VISIBLE);
         txvvPlayerView.onDestroy();
