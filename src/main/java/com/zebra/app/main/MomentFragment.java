@@ -164,7 +164,7 @@ public class MomentFragment extends BaseFragment {
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    mViewPager.setCurrentItem(tab.getPosition());
+                    // The newly selected tab moves the pager.
                 }
 
                 @Override

@@ -61,10 +61,15 @@ public class MomentDetailTest {
             store.table("replies").insert(Json.obj("momentId", id(), "commentId", comment.get("id").getAsInt(), "uid", 1,
                     "rootUid", 2, "parentUid", 2, "nickName", "林设计师", "headImg", "", "content", text, "createTime", Store.now()));
         }
+        open(1);
+    }
+
+    /** Opens the moment's detail and waits for its comments. */
+    private void open(int comments) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentSimpleDetailActivity.class)
                 .putExtra(MomentSimpleDetailActivity.KEY_PARAMS_EXTRA_ID, String.valueOf(id()));
         screen = Robolectric.buildActivity(MomentSimpleDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> text(screen, R.id.detail_title).equals("蜡雕视频") && comments() != null && comments().getCount() == 1);
+        TestSupport.waitFor(() -> text(screen, R.id.detail_title).equals("蜡雕视频") && comments() != null && comments().getCount() == comments);
     }
 
     @Test
@@ -118,6 +123,28 @@ public class MomentDetailTest {
         TestSupport.waitFor(() -> comments().getCount() == 2 && text(screen, R.id.comment_num).equals("2条评论"));
         assertEquals("我也想学", ((CommentDataModel.DetailBean.ListBean) comments().getItem(1)).getContent());
         assertEquals(1, store.messages().where("momentId", id()).size());
+    }
+
+    @Test
+    public void replyToALaterCommentGoesToItsAuthorAndTheNextTextIsAComment() {
+        JsonObject later = store.table("comments").insert(Json.obj("momentId", id(), "uid", 1, "commentId", 0,
+                "nickName", "林设计师", "headImg", "", "content", "欢迎来问", "createTime", Store.now()));
+        open(2);
+        comments().getView(1, null, null).findViewById(R.id.comment_base_layout).performClick();
+        TestSupport.waitFor(() -> text(screen, R.id.input_edittext).equals("回复 林设计师:"));
+        type(screen, R.id.input_edittext, text(screen, R.id.input_edittext) + "想学");
+        screen.findViewById(R.id.send_text).performClick();
+        TestSupport.waitFor(() -> replies(1).size() == 1);
+        JsonObject reply = store.table("replies").where("commentId", later.get("id").getAsInt()).get(0);
+        assertEquals(1, Json.num(reply, "rootUid"));
+        assertEquals(1, Json.num(reply, "parentUid"));
+
+        // Typed straight after the reply, without tapping the field first.
+        type(screen, R.id.input_edittext, "先收藏了");
+        screen.findViewById(R.id.send_text).performClick();
+        TestSupport.waitFor(() -> comments().getCount() == 3);
+        assertEquals("先收藏了", ((CommentDataModel.DetailBean.ListBean) comments().getItem(2)).getContent());
+        assertEquals(1, replies(1).size());
     }
 
     @Test

@@ -660,8 +660,8 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
             commentNum = list.size();
         }
         ViewHelper.setText(commentNumTv, commentNum + "条评论");
-        mCommentList = result.getDetail().getList();
-        mCommentAdapter = new CommentAdapter(this, result.getDetail().getList(), R.layout.comment_item, handler);
+        mCommentList = commentNum > 0 ? result.getDetail().getList() : new ArrayList<CommentDataModel.DetailBean.ListBean>();
+        mCommentAdapter = new CommentAdapter(this, mCommentList, R.layout.comment_item, handler);
         mScrollView.setAdapter(mCommentAdapter);
     }
 
@@ -784,7 +784,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         if (currentComment.getReplyList() == null || currentComment.getReplyList().size() == 0) {//没有回复的的时候
             lastReplyId = "0";
             commentId = 0;
-            parentUid = UCenterManager.getInstance().getUId();
+            parentUid = currentComment.getUid();
         } else {
             lastReplyId = currentComment.getReplyList().get(currentComment.getReplyList().size() - 1).getId() + "";
             parentUid = currentComment.getReplyList().get(currentComment.getReplyList().size() - 1).getUid();//最后一个回复的人的ID
@@ -792,7 +792,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         }
 
         if (mCommentList != null && mCommentList.size() > 0) {
-            rootUid = mCommentList.get(0).getUid();
+            rootUid = currentComment.getUid();
         } else {
             rootUid = 0;
         }
@@ -825,6 +825,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
                     clearInputStattus();
                     getPresenter().getCommentListById(mMomentId);
                     //复位
+                    isReply = false;
                     mCommentPosition = 0;
                     mReplayPosition = 0;
                 }

@@ -299,7 +299,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void callBack(final UploadTxDataModel uploadTxDataModel) {
                             LoadingDialog.dismissDialog();
-                            if (uploadTxDataModel != null) {
+                            if (uploadTxDataModel != null && uploadTxDataModel.getData() != null) {
                                 videoUrl = uploadTxDataModel.getData().getSource_url();
                             }
                         }
@@ -360,7 +360,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 TxCloudManager.getInstance().uploadLargeFile(PublishActivity.this, absoluteFile, new CallBack<UploadTxDataModel>() {
                     @Override
                     public void callBack(final UploadTxDataModel   uploadTxDataModel) {
-                        if (uploadTxDataModel != null) {
+                        if (uploadTxDataModel != null && uploadTxDataModel.getData() != null) {
                             videoUrl = uploadTxDataModel.getData().getSource_url();
                         }
                      // Chained after the video upload with insert=false, so in video mode the
@@ -587,9 +587,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
            }
 
 
-            // Video mode passes if either the video URL or a cover URL is set, so an uploaded
-            // thumbnail alone is enough.
-            if(publishType==1&&(TextUtils.isEmpty(videoUrl)&&TextUtils.isEmpty(firstPath))){
+            // Video mode needs the uploaded video's URL; an uploaded thumbnail alone is not enough.
+            if(publishType==1&&TextUtils.isEmpty(videoUrl)){
 
                 ToastUtils.showToast(PublishActivity.this, "请上传视频！");
                 return;
@@ -754,8 +753,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 Bitmap newBitmap = bitmap;
                 String path = Environment.getExternalStorageDirectory().getPath();
                 file = ImageUtils.saveBitmap2file(path, newBitmap).getAbsolutePath();
-                media.release();
             }
+            media.release();
         } catch (Exception e) {
             file = null;
             e.printStackTrace();
