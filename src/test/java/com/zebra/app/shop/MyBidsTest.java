@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.zebra.app.shop.ShopScreens.nextPageStoppingTwice;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
 import static com.zebra.app.shop.ShopScreens.tap;
@@ -33,10 +34,12 @@ import static com.zebra.app.testing.Ui.started;
 import static com.zebra.app.testing.Ui.target;
 import static com.zebra.app.testing.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * My bids: a running auction goes back to the bidding hall, a won one to paying its balance,
- * ordered at the winning bid.
+ * ordered at the winning bid; the list's pages, and a running auction's countdown, which turns
+ * to ended when its time is up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBidsTest {
@@ -75,5 +78,37 @@ public class MyBidsTest {
         JsonObject order = store.table("indents").find("auctionId", "2");
         assertEquals(me, Json.num(order, "uid"));
         assertEquals(110000, Json.num(order, "orderPrice"));
+    }
+
+    @Test
+    public void asksForAPageOfBidsOnceWhileItIsOnItsWay() {
+        Store store = TestSupport.backend().store();
+        int me = TestSupport.login("seed-viewer").getDetail().getUid();
+        for (int i = 0; i < 25; i++) {
+            int auction = Json.num(store.table("auctions").insert(Json.obj("goodsId", 1, "uid", 2, "title", "拍品" + i, "startPrice", 100,
+                    "addPrice", 100, "depositAmount", 100, "startTime", 1514736000000L, "endTime", 2493072000000L)), "id");
+            store.table("bids").insert(Json.obj("auctionId", auction, "bidder", me, "tenderPrice", 200, "bidTime", "" + System.currentTimeMillis()));
+        }
+        long mine = store.table("bids").where("bidder", me).stream().map(b -> Json.num(b, "auctionId")).distinct().count();
+
+        FragmentActivity a = host(SaleOrdersFragment.class, null);
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.sale_orders_switcher)).getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.sale_orders_rv);
+        nextPageStoppingTwice(list);
+        assertEquals(mine, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRunningAuctionsCountdownEndsWithIt() {
+        Store store = TestSupport.backend().store();
+        int me = TestSupport.login("seed-viewer").getDetail().getUid();
+        store.table("auctions").get(1).addProperty("endTime", System.currentTimeMillis() + 5000);
+        store.table("bids").insert(Json.obj("auctionId", 1, "bidder", me, "tenderPrice", topBid(1) + 1000, "bidTime", "" + System.currentTimeMillis()));
+
+        FragmentActivity a = host(SaleOrdersFragment.class, null);
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.sale_orders_switcher)).getDisplayedChild() == 1);
+        View time = row(a.findViewById(R.id.sale_orders_rv), 0).findViewById(R.id.sale_order_item_time);
+        assertTrue(text(time).endsWith("秒结束拍卖"));
+        settle(() -> "已结束".equals(text(time)));
     }
 }

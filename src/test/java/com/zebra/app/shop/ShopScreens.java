@@ -14,11 +14,12 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shortcuts of the shop tests: waiting while the looper clock runs (the lists show a page 2 s
- * after it arrives), taps, an auction's highest bid, and a list's laid-out rows.
+ * after it arrives), taps, an auction's highest bid, paging a list, and a list's laid-out rows.
  */
 final class ShopScreens {
     private ShopScreens() {
@@ -52,6 +53,28 @@ final class ShopScreens {
             max = Math.max(max, Json.num(bid, "tenderPrice"));
         }
         return max;
+    }
+
+    /**
+     * Comes to rest at the end of a list, and there once more while the next page is on its way;
+     * then lets the page show.
+     */
+    static void nextPageStoppingTwice(RecyclerView list) {
+        int shown = list.getAdapter().getItemCount();
+        stopAtEnd(list);
+        settle(() -> list.getAdapter().getItemCount() == shown + 1);
+        stopAtEnd(list);
+        settle(() -> list.getAdapter().getItemCount() != shown + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Scrolls to the end of a list and comes to rest there (a short fling back, stopped at once). */
+    static void stopAtEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertFalse(list.canScrollVertically(1));
+        list.smoothScrollBy(0, -10);
+        list.stopScroll();
     }
 
     /** Row `position` of a list, laid out. */

@@ -50,15 +50,27 @@ public class TimeTextView extends AppCompatTextView {
     }
 
     /**
-     * Re-renders the end-time text every second and reschedules itself. Only setEndTime stops this
-     * loop, by removing message 1.
+     * Re-renders the end-time text every second through setEndTime, which shows the ended label
+     * and stops once the end time has passed. Leaving the window stops it too; coming back starts
+     * it again.
      */
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            setText(String.format("%s结束拍卖",DateUtil.formatSaleDate(mEndTime)));
-            handler.sendEmptyMessageDelayed(1,1000);
+            setEndTime(mEndTime);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setEndTime(mEndTime);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
 }
