@@ -2,10 +2,10 @@ package com.zebra.app.shop;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -26,8 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
+import java.util.Calendar;
 
+import static com.zebra.app.shop.ShopScreens.nextPageStoppingTwice;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
 import static com.zebra.app.shop.ShopScreens.tap;
@@ -43,8 +44,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Auctions: the list, an auction's page with its (unpaid, then paid by the test) deposit, and
- * the bidding hall, where bids need a deposit and the list shows the highest first.
+ * Auctions: the list, an auction's page before it starts and with its (unpaid, then paid by the
+ * test) deposit, and the bidding hall, where bids need a deposit and the list shows the highest
+ * first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionTest {
@@ -86,17 +88,26 @@ public class AuctionTest {
         ViewAnimator switcher = a.findViewById(R.id.sale_list_switcher);
         settle(() -> switcher.getDisplayedChild() == 1);
         RecyclerView list = a.findViewById(R.id.sale_list_rv);
-        list.smoothScrollToPosition(19);
-        settle(() -> list.getAdapter().getItemCount() == 20 + 1);
-        // another stop at the bottom while the next page waits to be shown
-        list.scrollToPosition(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertFalse(list.canScrollVertically(1));
-        list.smoothScrollBy(0, -10);
-        list.stopScroll();
-        settle(() -> list.getAdapter().getItemCount() != 20 + 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        nextPageStoppingTwice(list);
         assertEquals(store.table("auctions").all().size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showsAnAuctionBeforeItStartsWithItsGoodsText() {
+        TestSupport.login();
+        Store store = TestSupport.backend().store();
+        String content = "<p>足金含量99.9%</p><p>#1号圈口</p>";
+        store.table("goods").get(1).addProperty("content", content);
+        Calendar start = Calendar.getInstance();
+        start.set(2040, Calendar.JANUARY, 5, 10, 0, 0);
+        int id = Json.num(store.table("auctions").insert(Json.obj("goodsId", 1, "uid", 2, "title", "明年开拍", "startPrice", 100, "addPrice", 100,
+                "depositAmount", 100, "startTime", start.getTimeInMillis(), "endTime", start.getTimeInMillis() + 86400000L)), "id");
+        FragmentActivity a = host(SaleMainFragment.class, auction(id));
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.sale_page_detail_switcher)).getDisplayedChild() == 1);
+        TextView booking = a.findViewById(R.id.btnBooking);
+        assertEquals("1月5日 10:00准时开拍", text(booking));
+        assertFalse(booking.isEnabled());
+        assertEquals(content, shadowOf((WebView) a.findViewById(R.id.ctlProductDetail)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

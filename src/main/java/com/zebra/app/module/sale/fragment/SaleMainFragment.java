@@ -257,9 +257,9 @@ public class SaleMainFragment extends PresenterSupportFragment implements Operat
 
         ctlProductDetail.getSettings().setJavaScriptEnabled(true);
         ctlProductDetail.getSettings().setDefaultTextEncodingName("UTF-8");
-        // The charset is given in both the MIME type and the encoding argument, so non-ASCII text
-        // renders correctly.
-        ctlProductDetail.loadData(mGoodData.getContent(), "text/html; charset=utf-8", "UTF-8");
+        // Loaded with a base URL, so the HTML is taken as it is: a % or # in it is not read as URL
+        // encoding. The charset is given, so non-ASCII text renders correctly.
+        ctlProductDetail.loadDataWithBaseURL(null, mGoodData.getContent(), "text/html", "UTF-8", null);
 
         mOperView.setData(mSaleData);
         // The action is set last, so operation bar callbacks only reach here after the sale and

@@ -12,6 +12,7 @@ import com.zebra.app.module.sale.model.SaleDetailModel;
 import com.zebra.app.shopping.basic.PriceToolkit;
 import com.zebra.app.shopping.screens.gooddetail.CardViewBase;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -76,14 +77,18 @@ public class OperationBarView extends CardViewBase {
     // 2 有报名 已交保证金
     // 3 拍卖结束
     public void processState(int state) {
-        // Buttons are only changed, never reset. A listener or disabled state from an earlier
-        // state stays unless the new one overwrites it. States 1 to 3 read mData, so setData must
-        // run first. Values outside 0 to 3 change nothing.
+        // The call button is shown and booking enabled first, so a state set earlier (0 hides and
+        // disables them) does not stay. A listener from an earlier state stays unless the new one
+        // overwrites it. States read mData, so setData must run first. Values outside 0 to 3
+        // change nothing else.
+        btnCall.setVisibility(View.VISIBLE);
+        btnBooking.setEnabled(true);
         switch (state) {
             case 0:
                 btnCall.setVisibility(View.GONE);
                 btnBooking.setEnabled(false);
-                btnBooking.setText("明天上午10点准时开拍");
+                btnBooking.setText(String.format("%s准时开拍",
+                        new SimpleDateFormat("M月d日 HH:mm").format(new Date(Long.valueOf(mData.getStartTime())))));
                 break;
             case 1:
                 btnCall.setText(String.format("%s人出价", mData.getBidCount()));
