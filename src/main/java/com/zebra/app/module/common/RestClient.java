@@ -730,10 +730,15 @@ public class RestClient {
     public static void goodSubmit(String mainTitle, String stock, String originalPrice,
             final Action<BidShotModel> action) {
 
-        // originalPrice must be a whole-number string. "12.5", "" or null throw
-        // NumberFormatException here, before any request is sent and outside any try, so the
-        // caller sees the exception and the action is never called.
-        int price = Integer.valueOf(originalPrice) * 100;
+        // originalPrice must be a whole-number string. "12.5", "" or null are reported to the
+        // action as a failure, before any request is sent.
+        int price;
+        try {
+            price = Integer.valueOf(originalPrice) * 100;
+        } catch (NumberFormatException e) {
+            action.onFailure("exception");
+            return;
+        }
         ParamBuilder pb = new ParamBuilder();
         pb.add("mainTitle", mainTitle);
         pb.add("stock", stock);

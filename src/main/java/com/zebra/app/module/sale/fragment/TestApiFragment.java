@@ -86,7 +86,8 @@ public class TestApiFragment extends PresenterSupportFragment {
 
         @Override
         public void onDestroy() {
-
+            // a page closed before the 3000 ms opens no dialog
+            handler.removeMessages(1);
         }
     };
 

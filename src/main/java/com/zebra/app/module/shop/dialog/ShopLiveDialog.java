@@ -143,6 +143,7 @@ public class ShopLiveDialog extends DialogFragment implements android.view.View.
 
                     @Override
                     public void onFailure(String reason) {
+                        ToastUtils.showToast(mOK.getContext(), "添加失败");
                         // the dialog is not cancelable, so the buttons must work again
                         mNO.setEnabled(true);
                         mOK.setEnabled(true);
