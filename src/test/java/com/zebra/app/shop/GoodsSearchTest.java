@@ -18,21 +18,26 @@ import com.zebra.app.module.shop.fragment.ShopCatalogHolderFragment;
 import com.zebra.app.module.shop.fragment.ShopCatalogListFragment;
 import com.zebra.app.module.shop.fragment.ShopSearchHolderFragment;
 import com.zebra.app.module.shop.model.CatalogModel;
+import com.zebra.app.shopping.basic.GenericFragmentHostPage;
 import com.zebra.app.testing.TestSupport;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zebra.app.shop.ShopScreens.nextPageStoppingTwice;
 import static com.zebra.app.shop.ShopScreens.row;
 import static com.zebra.app.shop.ShopScreens.settle;
+import static com.zebra.app.shop.ShopScreens.stopAtEnd;
 import static com.zebra.app.shop.ShopScreens.tap;
 import static com.zebra.app.testing.Ui.args;
 import static com.zebra.app.testing.Ui.host;
@@ -45,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Finding goods: by keyword, through the list of all categories, and in one category with the
- * side menu's price tier, ornament and order.
+ * side menu's price tier, ornament and order; the found goods' and a category's pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchTest {
@@ -105,6 +110,34 @@ public class GoodsSearchTest {
     }
 
     @Test
+    public void asksForAPageOfGoodsOnceWhileItIsOnItsWay() {
+        TestSupport.login();
+        Store store = TestSupport.backend().store();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            added.add(store.table("goods").insert(Json.obj("uid", 2, "categoryId", 5, "mainTitle", "新款戒指" + i, "salePrice", 1000, "stock", 1)));
+        }
+        FragmentActivity search = host(ShopSearchHolderFragment.class, null);
+        settle(() -> ((ViewAnimator) search.findViewById(R.id.shop_catalog_good_switcher)).getDisplayedChild() == 1);
+        RecyclerView found = search.findViewById(R.id.shop_catalog_good_rv);
+        nextPageStoppingTwice(found);
+        assertEquals(Math.min(40, store.table("goods").all().size()), found.getAdapter().getItemCount());
+
+        Bundle args = new Bundle();
+        args.putSerializable("bean", new Gson().fromJson("{\"id\":\"5\",\"name\":\"戒指\",\"type\":0}", CatalogModel.class));
+        FragmentActivity a = host(ShopCatalogHolderFragment.class, args);
+        settle(() -> ((ViewAnimator) a.findViewById(R.id.shop_catalog_good_switcher)).getDisplayedChild() == 1);
+        RecyclerView list = a.findViewById(R.id.shop_catalog_good_rv);
+        // the next page fails (the goods are gone meanwhile), then comes at the next stop at the end
+        added.forEach(g -> store.table("goods").remove(g));
+        stopAtEnd(list);
+        settle(() -> list.getAdapter().getItemCount() == 20);
+        added.forEach(g -> store.table("goods").insert(g));
+        nextPageStoppingTwice(list);
+        assertEquals(store.table("goods").where("categoryId", 5).size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void opensACategoryFromTheListOfAll() {
         TestSupport.login();
         FragmentActivity a = host(ShopCatalogListFragment.class, null);
@@ -126,6 +159,11 @@ public class GoodsSearchTest {
         }
         assertEquals(jade.subList(0, Math.min(20, jade.size())), nextGoods(holder, null));
         assertTrue(jade.containsAll(Arrays.asList("和田玉马鞍戒", "和田玉手串")));
+
+        // turned (the system recreates the screen), it shows the category's goods again
+        ActivityController<GenericFragmentHostPage> turned = Robolectric.buildActivity(GenericFragmentHostPage.class, opened).setup();
+        turned.recreate();
+        assertEquals(jade.subList(0, Math.min(20, jade.size())), nextGoods(turned.get(), null));
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.zebra.app.module.shop.adapter.ShopGoodsAdapter;
 import com.zebra.app.module.shop.decoration.GoodsItemDecoration;
 import com.zebra.app.module.shop.model.main.MainShopModel;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A paged two-column grid of goods for one set of search params, handed in through newInstance.
@@ -42,11 +44,15 @@ public class ShopCatalogGoodFragment extends BaseFragment {
 
   /**
    * builder must not be null. loadData adds the paging keys to this same object on every request,
-   * so the caller's builder is changed.
+   * so the caller's builder is changed. Its params also travel in the arguments Bundle, so a
+   * fragment the system recreates builds its own from them.
    */
   public static Fragment newInstance(ParamBuilder builder){
         ShopCatalogGoodFragment fragment = new ShopCatalogGoodFragment() ;
         fragment.mBuilder = builder ;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("params", new HashMap<>(builder.generate()));
+        fragment.setArguments(bundle);
         return fragment ;
   }
 
@@ -54,6 +60,10 @@ public class ShopCatalogGoodFragment extends BaseFragment {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (mBuilder == null) {
+      mBuilder = ParamBuilder.create();
+      mBuilder.addAll((Map<String, String>) getArguments().getSerializable("params"));
+    }
   }
 
   @Override
