@@ -72,6 +72,11 @@ public class BrowseMomentsTest {
         Ui.pullToRefresh(ptr, paged);
         TestSupport.waitFor(() -> "刚发布".equals(MomentLists.titles(paged).get(0)));
 
+        // A refresh after the category was emptied shows no rows.
+        store.moments().where("columnId", column).forEach(m -> store.moments().remove(m));
+        Ui.pullToRefresh(ptr, paged);
+        TestSupport.waitFor(() -> MomentLists.titles(paged).isEmpty());
+
         // The header row opens the community rules page.
         paged.getChildAt(0).performClick();
         Intent rules = Ui.started();

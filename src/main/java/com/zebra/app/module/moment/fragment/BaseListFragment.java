@@ -380,9 +380,10 @@ public abstract class BaseListFragment<Presenter extends BaseListPresenter> exte
             ptrClassicFrameLayout.refreshComplete();
         }
 
-        // For an empty result only onListEmpty is called. The footer and the adapter's current
-        // rows are left unchanged.
+        // An empty result hides the footer and clears the adapter's rows before onListEmpty.
         if (ListUtils.isEmpty(datas)) {
+            ViewHelper.setVisibility(getFooterView(), View.GONE);
+            getAdapter().clearData();
             onListEmpty();
         } else {
             ViewHelper.setVisibility(getFooterView(), View.VISIBLE);
