@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 我的订单: each status tab lists its orders; cancelling, confirming receipt and rating change the
@@ -57,6 +59,13 @@ public class OrderListTest {
 
         Ui.tap(((OrderCardView) toRate.svContainer.getChildAt(0)).btnActionTheme);
         FragmentActivity rating = Ui.start(Ui.started());
+        // the good's picture leaves the page open, its back button closes it
+        Ui.tap(rating.findViewById(R.id.shop_rating_good_icon));
+        assertFalse(rating.isFinishing());
+        Ui.tap(rating.findViewById(R.id.shop_rating_good_back));
+        assertTrue(rating.isFinishing());
+        Ui.tap(((OrderCardView) toRate.svContainer.getChildAt(0)).btnActionTheme);
+        rating = Ui.start(Ui.started());
         Ui.tap(rating.findViewById(R.id.shop_rating_good_order));
         assertEquals("请填写评价内容", Ui.toast());
         ((android.widget.EditText) rating.findViewById(R.id.shop_rating_good_et)).setText("玉质温润");
