@@ -264,10 +264,10 @@ public class SaleBuyFragment extends EffecitiveWorkFragment {
 
     private void doOrderBooking() {
         // Booking needs an address that carries an id. An address that was edited but has no saved
-        // id yet (id null) is refused with a toast.
+        // id yet (id null or empty) is refused with a toast.
         if (this.userFillData.userAddress == null) {
             ToastUtils.showToast(getContext(), "请填写配送信息");
-        }else if(this.userFillData.userAddress.id == null){
+        }else if(TextUtils.isEmpty(this.userFillData.userAddress.id)){
             ToastUtils.showToast(getContext(), "配送信息尚未保存");
         }else {
 

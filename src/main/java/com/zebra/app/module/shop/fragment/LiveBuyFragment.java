@@ -240,11 +240,10 @@ public class LiveBuyFragment extends EffecitiveWorkFragment {
     }
 
     private void doOrderBooking() {
-        // No address, then an unsaved address (null id), block booking. Only null is checked, so
-        // an empty id passes.
+        // No address, then an unsaved address (null or empty id), block booking.
         if(null == userFillData.userAddress){
             ToastUtils.showToast(getContext(), "请填写配送信息");
-        }else if(null == userFillData.userAddress.id){
+        }else if(TextUtils.isEmpty(userFillData.userAddress.id)){
             ToastUtils.showToast(getContext(), "配送信息尚未保存");
         }else{
             ParamBuilder bookingReq = ParamBuilder.create();

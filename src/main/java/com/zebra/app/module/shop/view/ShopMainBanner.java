@@ -48,16 +48,18 @@ public class ShopMainBanner extends Banner {
             imgs.add(Uri.parse(it.getImageUrl()));
         }
 
-        // The listener reads mData at click time, so a later setData changes what a click opens.
+        // The listener reads the list these images come from, so a later setData that leaves the
+        // banner as it is (null or empty) does not change what a click opens.
+        final List<BannerItemData> data = mData;
         setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // Items with a client URL open it through ACTION_VIEW. Items without one only show
                 // their title as a toast.
                 if (!TextUtils
-                        .isEmpty(mData.get(position).getClientUrl())) {
+                        .isEmpty(data.get(position).getClientUrl())) {
                     Uri content_url = Uri
-                            .parse(mData.get(position).getClientUrl());
+                            .parse(data.get(position).getClientUrl());
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(content_url);
@@ -65,7 +67,7 @@ public class ShopMainBanner extends Banner {
                 } else {
                     ToastUtils.showToast(
                             getContext(),
-                            mData.get(position)
+                            data.get(position)
                                     .getTitle());
                 }
             }
