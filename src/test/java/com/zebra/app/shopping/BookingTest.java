@@ -98,6 +98,7 @@ public class BookingTest {
         f.ctlBookingFill.etRemark.setText("请包装好");
         Ui.tap(f.ctlBookingFill.ctlNumberCounter.ivAdd);
         assertEquals("2", Ui.text(f.ctlBookingFill, R.id.tvNumber));
+        assertEquals("x2", Ui.text(f.ctlGoodIntro, R.id.tvBookingNum));
         assertEquals("2570.00", Ui.text(f.ctlOperBar, R.id.tvPrice));
         Ui.tap(f.ctlOperBar.btnBooking);
         TestSupport.waitFor(() -> Shop.payPanel(f.getLayoutRoot()) != null);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -18,16 +19,21 @@ import com.zebra.app.view.ShareView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The goods detail screen shows the seeded goods and its pictures, shares it, calls its seller and
- * goes on to the order confirmation with the goods.
+ * goes on to the order confirmation with the goods; without goods (none came) its buttons do nothing
+ * but say the seller is missing, and a recreated page shows one detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailTest {
@@ -67,5 +73,26 @@ public class GoodDetailTest {
         Intent booking = Ui.started();
         assertEquals("1", ((GoodDetailData) Ui.args(booking).getSerializable("data")).getId());
         assertEquals(GenericFragmentHostPage.class.getName(), booking.getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsThatNeverCameAndARecreatedPage() {
+        TestSupport.login();
+        Bundle args = new Bundle();
+        args.putString("dataId", "999");
+        ActivityController<GenericFragmentHostPage> c = Robolectric.buildActivity(GenericFragmentHostPage.class,
+                GenericFragmentHostPage.getNavigationIntent(RuntimeEnvironment.getApplication(), Fragment.class, args)).setup();
+        TestSupport.waitFor(() -> "服务调用失败".equals(Ui.toast()));
+        Fragment f = Ui.page(c.get());
+        Ui.tap(f.ctlTitleBar.right_image_menu);
+        assertEquals(1, f.getLayoutRoot().getChildCount());
+        Ui.tap(f.ctlOperBar.btnCall);
+        assertEquals("商家信息缺失", Ui.toast());
+        Ui.tap(f.ctlOperBar.btnBooking);
+        assertNull(Ui.started());
+
+        // a rotation keeps one page on screen
+        c.recreate();
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.layoutRoot)).getChildCount());
     }
 }

@@ -40,7 +40,7 @@ public abstract class FlatListArrayAdapter<TData, VH extends RecyclerView.ViewHo
     }
 
     public void addItems(List<TData> items) {
-        this.dataSource = items;
+        this.dataSource.addAll(items);
         this.notifyDataSetChangedEx();
     }
 

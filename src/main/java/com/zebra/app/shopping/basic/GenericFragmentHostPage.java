@@ -56,6 +56,12 @@ public class GenericFragmentHostPage extends BaseActivity {
 
         pageParam = this.getPageParam();
 
+        // A recreated page (e.g. after a rotation) gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            frag = (PresenterSupportFragment) getSupportFragmentManager().findFragmentById(R.id.layoutRoot);
+            return;
+        }
+
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // A fragment that cannot be created or cast is logged, and the page closes.
         try {

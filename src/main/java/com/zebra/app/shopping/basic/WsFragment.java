@@ -52,8 +52,9 @@ public class WsFragment extends EffecitiveWorkFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the loaded page when the fragment is destroyed.
+        // Clears the loaded page and releases the web view when the fragment is destroyed.
         this.ctlWebView.loadUrl("about:blank");
+        this.ctlWebView.destroy();
     }
 
 

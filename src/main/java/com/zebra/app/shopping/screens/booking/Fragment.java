@@ -100,6 +100,7 @@ public class Fragment extends EffecitiveWorkFragment {
             @Override
             public void execute(Integer args) {
                 userFillData.userSubmitStock = args;
+                updateView();
                 updateUserSubmitThingsView();
             }
         });
@@ -143,8 +144,8 @@ public class Fragment extends EffecitiveWorkFragment {
             }
         });
 
-        // updateView draws the good intro once. updateUserSubmitThingsView is rerun after every
-        // address or quantity change.
+        // updateView draws the good intro, again after every quantity change (it shows the count).
+        // updateUserSubmitThingsView is rerun after every address or quantity change.
         updateView();
         updateUserSubmitThingsView();
 

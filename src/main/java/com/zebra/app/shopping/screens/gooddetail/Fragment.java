@@ -64,6 +64,10 @@ public class Fragment extends EffecitiveWorkFragment {
         ctlTitleBar.setupRightImageMenu(R.mipmap.ic_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to share until the detail has arrived.
+                if (rawData == null) {
+                    return;
+                }
                 final ShareAttacher shareAttacher = new ShareAttacher(getContext());
 
                 ShareModel sm = new ShareModel();
@@ -113,7 +117,7 @@ public class Fragment extends EffecitiveWorkFragment {
         ctlOperBar.setOnPhoneCallListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SellerInfo sellerInfo = rawData.getSellerInfo();
+                SellerInfo sellerInfo = rawData == null ? null : rawData.getSellerInfo();
 
                 if (sellerInfo == null) {
                     ToastUtils.showToast(getContext(), "商家信息缺失");
@@ -127,6 +131,10 @@ public class Fragment extends EffecitiveWorkFragment {
         ctlOperBar.setMagorActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The order page needs the detail; nothing to book until it has arrived.
+                if (rawData == null) {
+                    return;
+                }
                 Bundle targetBundle = new Bundle();
                 targetBundle.putSerializable("data", rawData);
 

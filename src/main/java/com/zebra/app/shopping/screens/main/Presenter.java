@@ -112,13 +112,13 @@ public class Presenter extends AbstractPresenter implements Contract.Presenter {
                 List<GoodItemData> items = response.getDetail().getList();
                 // The adapter is not cleared here, so a refresh adds onto the items already shown.
                 CompactUtilsSnapcode.addAllNoSame(suggestionAdapter, items);
-                // Refresh ends only on success; the error path shows a toast and nothing else.
                 targetView.endLoading();
             }
 
             @Override
             public void onError() {
                 ToastUtils.showToast(targetView.getContext(), "加载商品列表失败");
+                targetView.endLoading();
             }
         });
     }
@@ -141,6 +141,8 @@ public class Presenter extends AbstractPresenter implements Contract.Presenter {
             @Override
             public void onError() {
                 ToastUtils.showToast(targetView.getContext(), "加载商品列表失败");
+                // The failed page may be asked for again.
+                targetView.endLoadMore(true);
             }
         });
     }

@@ -60,7 +60,7 @@ public class OrderCardView extends CustomControlBase {
       tvPriceOverview1.setText("共"+itemData.getQuantity()+"件商品 合计: ￥");
       tvBookingNum.setText("x"+ itemData.getQuantity());
       tvPriceOverview2.setText(itemData.getOrderPriceValue());
-      tvPriceOverview3.setText(" (含运费￥）"+ itemData.getFreightValue());
+      tvPriceOverview3.setText(" (含运费￥"+ itemData.getFreightValue() + "）");
   }
 
 }

@@ -2,11 +2,9 @@ package com.zebra.app.shopping.screens.orderlist;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zebra.app.R;
 import com.zebra.app.shopping.basic.Action;
 import com.zebra.app.shopping.basic.FlatListArrayAdapter;
 import com.zebra.app.shopping.domain.model.OrderData;
@@ -26,11 +24,10 @@ public class OrdersAdapter extends FlatListArrayAdapter<OrderData,RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).
-                inflate(R.layout.shopping_item_mainsuggest, null);
+        View itemView = new OrderCardView(getContext());
 
         ViewHolder vh = new ViewHolder(itemView);
-        vh.view = new OrderCardView(getContext());
+        vh.view = (OrderCardView) itemView;
 
         return vh;
     }
@@ -44,7 +41,7 @@ public class OrdersAdapter extends FlatListArrayAdapter<OrderData,RecyclerView.V
         OrderData itemData = getItemData(position);
         OrderCardView view = vh.view;
 
-        // Binding targets vh.view, the OrderCardView, not the inflated itemView.
+        // Binding targets vh.view, the OrderCardView that is the row's view.
         view.bindDataContext(itemData);
     }
 

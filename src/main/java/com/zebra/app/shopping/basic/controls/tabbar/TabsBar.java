@@ -113,8 +113,9 @@ public class TabsBar extends RelativeLayout {
     }
     public void updateViews(boolean raiseEventNotify){
 
-        // Before the first layout getWidth() is 0, which would make every tab 0 wide.
-        if(!hasLayoutOnce)
+        // Before the first layout getWidth() is 0, which would make every tab 0 wide. Without data
+        // the rebuild waits for setTabItemsData.
+        if(!hasLayoutOnce || itemsData == null)
             return;
 
         // All views are recreated on each call. Old views and their click listeners are dropped.
@@ -127,7 +128,6 @@ public class TabsBar extends RelativeLayout {
 
         ViewGroup.LayoutParams cursorLp = pageCursor.getLayoutParams();
         cursorLp.width = itemWidth;
-        // itemsData must be set; a null list throws here.
         for(int i = 0; i < itemsData.size(); i++) {
             TabItemData itemData = itemsData.get(i);
             TabItemView itemView = new TabItemView(getContext());
@@ -159,8 +159,12 @@ public class TabsBar extends RelativeLayout {
 
         }
 
-        // onceTabIndex must index an existing tab, so an empty list throws here. The cursor moves
-        // even when no event is raised.
+        // An empty list selects nothing; an index past the new list's end falls back to the first
+        // tab. The cursor moves even when no event is raised.
+        if(itemsViews.isEmpty())
+            return;
+        if(onceTabIndex >= itemsViews.size())
+            onceTabIndex = 0;
         if(raiseEventNotify)
             onTabSelectedChanged(itemsViews.get(onceTabIndex));
         transitionTabCursor(itemsData.get(onceTabIndex));
@@ -210,13 +214,24 @@ public class TabsBar extends RelativeLayout {
     /**
      * 调整items位置
      */
-    public void adjustTabsLocation(int currentPosition) {
+    public void adjustTabsLocation(final int currentPosition) {
 
         // Scrolls only when the selected tab is within one itemWidth of the edge it is moving
         // toward.
         final int step = isSlideToRightDirection ? 1 : -1;
 
         final TabItemView view = itemsViews.get(currentPosition);
+        // Views of a rebuild are not laid out yet and have no place: adjust once they are.
+        if (view.getWidth() == 0) {
+            view.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int oldl, int oldt, int oldr, int oldb) {
+                    v.removeOnLayoutChangeListener(this);
+                    adjustTabsLocation(currentPosition);
+                }
+            });
+            return;
+        }
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
 
