@@ -2,6 +2,7 @@ package com.zebra.app.ucenter;
 
 import com.google.gson.JsonObject;
 import com.zebra.app.R;
+import com.zebra.app.base.ConstantsUrl;
 import com.zebra.app.testing.TestSupport;
 import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.pay.BanMaBeanActivity;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Zebra beans: the six packs and the balance from the server; buying one places a WeChat Pay
- * order, which stays unpaid here.
+ * order, which stays unpaid here; a pack chosen before the packs came is not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BanMaBeanTest {
@@ -50,5 +51,15 @@ public class BanMaBeanTest {
         assertEquals(3000, orders.get(0).get("money").getAsInt());
         assertEquals("NOTPAY", orders.get(0).get("status").getAsString());
         assertEquals(42, me.get("zebraBean").getAsInt());
+    }
+
+    @Test
+    public void packChosenBeforeThePacksCame() {
+        TestSupport.login();
+        ConstantsUrl.sHost = "http://127.0.0.1:1"; // network off
+        BanMaBeanActivity screen = Robolectric.buildActivity(BanMaBeanActivity.class).setup().get();
+        Ui.tap(screen.findViewById(R.id.item_show_2));
+        Ui.tap(screen.findViewById(R.id.submit));
+        assertTrue(ShadowToast.showedToast("购买分类尚未加载"));
     }
 }

@@ -1,6 +1,7 @@
 package com.zebra.app.ucenter;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.UUID;
 
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The follow and fans lists show who the server says, and scrolling to the end of a full page
- * loads the next one.
+ * loads the next one; a recreated screen shows its list once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListTest {
@@ -63,6 +65,15 @@ public class FollowListTest {
         waitFor(() -> Ui.rows(list).getCount() == 1);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(fan.get("nickName").getAsString(), Ui.text(screen, R.id.user_name));
+    }
+
+    @Test
+    public void recreatedListShowsOneList() {
+        TestSupport.login();
+        ActivityController<FollowListActivity> c = Robolectric.buildActivity(FollowListActivity.class,
+                new android.content.Intent().putExtra(FollowListActivity.EXTRA_TYPE, "1")).setup();
+        c.recreate();
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.container)).getChildCount());
     }
 
     private static Activity open(String type) {

@@ -2,6 +2,7 @@ package com.zebra.app.ucenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
@@ -29,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The favourites and messages lists show the moments the server holds for the user, page on
- * scrolling to the end of a full page, and open a moment when a row is tapped.
+ * scrolling to the end of a full page, and open a moment when a row is tapped; a recreated screen
+ * shows its list once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentListsTest {
@@ -80,6 +84,16 @@ public class MomentListsTest {
         assertEquals(21, Ui.rows(list).getCount());
         assertEquals("评论0", ((MessageListModel.DetailBean.ListBean) Ui.rows(list).getItem(20)).getContent());
         assertOpens(screen, list, 0, mine.get("id").getAsInt());
+    }
+
+    @Test
+    public void recreatedListsShowOneList() {
+        TestSupport.login();
+        for (Class<? extends Activity> screen : Arrays.asList(FavortListActivity.class, MessageListActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+            c.recreate();
+            assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.container)).getChildCount());
+        }
     }
 
     private static JsonObject moment(Store store, JsonObject author, String title) {

@@ -6,6 +6,7 @@ import com.zebra.app.testing.TestSupport;
 import com.zebra.app.testing.Ui;
 import com.zebra.app.ucenter.withdraw.BindWithdrawAccountActivity;
 import com.zebra.app.ucenter.withdraw.WithdrawActivity;
+import com.zebra.stubserver.Json;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import static com.zebra.app.testing.TestSupport.waitFor;
 import static com.zebra.app.testing.Ui.text;
@@ -23,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Withdrawing zebra coins to a bound Alipay account, with the checks on the amount, and binding
- * the account first.
+ * the account first; the yuan shown is what is asked for, in fen, in a decimal-comma locale too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -71,6 +73,20 @@ public class WithdrawTest {
         waitFor(screen::isFinishing);
         assertEquals("提现申请成功", toast());
         assertEquals(1500, me.get("amount").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void withdrawsTheYuanShownInFen() {
+        me.addProperty("amount", 3000);
+        me.addProperty("zfbAccount", "wangmu@example.com");
+        WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitFor(() -> "3000".equals(text(screen, R.id.banmaicon_value)));
+        type(screen, R.id.input_edittext, "1030");
+        assertEquals("72.10", text(screen, R.id.withdraw_value));
+        Ui.tap(screen.findViewById(R.id.submit));
+        waitFor(screen::isFinishing);
+        assertEquals(7210, Json.num(TestSupport.backend().store().table("withdrawals").find("uid", me.get("id").getAsInt()), "amount"));
     }
 
     @Test

@@ -19,6 +19,10 @@ public class FavortListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_list);
 
+        // A recreated screen (e.g. after a rotation) gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, new FavortListFragment());

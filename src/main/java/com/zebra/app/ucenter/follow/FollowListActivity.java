@@ -28,6 +28,10 @@ public class FollowListActivity extends BaseActivity {
         // type may be null. Downstream, anything other than "1" is treated as the fans list.
         String type = getIntent().getStringExtra(EXTRA_TYPE);
 
+        // A recreated screen (e.g. after a rotation) gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, FollowListFragment.newInstance(type));

@@ -26,6 +26,10 @@ public class MessageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
 
+        // A recreated screen (e.g. after a rotation) gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, new MessageListFragment());

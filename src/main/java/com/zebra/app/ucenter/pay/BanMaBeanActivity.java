@@ -314,6 +314,9 @@ public class BanMaBeanActivity extends BaseActivity {
         // Submit needs a package to be chosen first.
         if (currentSelectedIndex == -1) {
             ToastUtils.showToast(this, "请选择购买分类");
+        } else if (mGiftList == null) {
+            // The package list has not arrived (still loading, or its request failed).
+            ToastUtils.showToast(this, "购买分类尚未加载");
         } else {
             final BeanListModel.DetailBean currentSelectItem = mGiftList.get(currentSelectedIndex);
             // The price uses the same integer division as the button labels. finalCurrentPrice is

@@ -35,6 +35,8 @@ import com.zebra.app.ucenter.VerifiedActivity;
 import com.zebra.app.utils.ToastUtils;
 import com.zebra.app.utils.ZebraSharedPrefsUtils;
 
+import java.util.Locale;
+
 public class WithdrawActivity extends BaseActivity {
 
     @BindView(R.id.title)
@@ -105,7 +107,8 @@ public class WithdrawActivity extends BaseActivity {
         // Integer division drops the last digit before the 0.70 rate is applied. For example, 1005
         // becomes 100, then 70.00, and 9 becomes 0.00.
         double result = ((((amount) / 10) * 0.70));
-        withdrawValue.setText(String.format("%.2f", result));
+        // A decimal point in every locale, so submitLogic can read the text back.
+        withdrawValue.setText(String.format(Locale.US, "%.2f", result));
     }
 
     @OnClick({R.id.back_btn, R.id.submit, R.id.right_menu, R.id.change_account})
@@ -156,7 +159,7 @@ public class WithdrawActivity extends BaseActivity {
                     // figure the user saw. For example, "70.00" becomes 7000 fen.
                     String value = withdrawValue.getText().toString();
                     double moneyYuan = SafeCast.getDouble(value);
-                    int fen = (int) (moneyYuan * 100);
+                    int fen = (int) Math.round(moneyYuan * 100);
 
                     WithdrawManager.instance().withdrawApply("" + UCenterManager.getInstance().getUId(), "withdraw ", "" + fen, new CallBackWithMessage<Boolean>() {
                         @Override
