@@ -369,9 +369,11 @@ public abstract class BaseListFragment<Presenter extends BaseListPresenter> exte
             ptrClassicFrameLayout.refreshComplete();
         }
 
-        // An empty or null refresh result leaves the adapter's old rows in place. Only onListEmpty
-        // runs.
+        // An empty or null refresh result hides the footer and clears the adapter's rows before
+        // onListEmpty.
         if (ListUtils.isEmpty(beanList)) {
+            ViewHelper.setVisibility(getFooterView(), View.GONE);
+            getAdapter().clearData();
             onListEmpty();
         } else {
             ViewHelper.setVisibility(getFooterView(), View.VISIBLE);

@@ -17,6 +17,8 @@ import com.zebra.app.ucenter.message.MessageListModel;
 import com.zebra.stubserver.Json;
 import com.zebra.stubserver.Store;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The favourites and messages lists show the moments the server holds for the user, page on
- * scrolling to the end of a full page, and open a moment when a row is tapped; a recreated screen
- * shows its list once.
+ * scrolling to the end of a full page, open a moment when a row is tapped and show none once
+ * they are gone; a recreated screen shows its list once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentListsTest {
@@ -60,6 +62,13 @@ public class MomentListsTest {
         FavoriteModel.DetailBean.ListBean last = (FavoriteModel.DetailBean.ListBean) Ui.rows(list).getItem(20);
         assertEquals("收藏0", last.getTitle());
         assertOpens(screen, list, 20, last.getMomentId());
+
+        // All taken back: a refresh shows no rows.
+        store.favorites().where("uid", me).forEach(f -> store.favorites().remove(f));
+        list.setSelection(0);
+        waitFor(() -> list.getFirstVisiblePosition() == 0);
+        Ui.pullToRefresh((PtrFrameLayout) screen.findViewById(R.id.list_view_ptr_frame), list);
+        waitFor(() -> Ui.rows(list).getCount() == 0);
     }
 
     @Test
