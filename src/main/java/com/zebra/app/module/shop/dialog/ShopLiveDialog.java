@@ -42,9 +42,9 @@ public class ShopLiveDialog extends DialogFragment implements android.view.View.
         dialog.showDialog(manager, "addshop");
     }
 
-    public void showDialog(FragmentManager manager, String sss){
+    public void showDialog(FragmentManager manager, String tag){
         FragmentTransaction ft = manager.beginTransaction();
-        ft.add(this, sss);
+        ft.add(this, tag);
         // Allowing state loss avoids an IllegalStateException when this is shown after the host
         // saved its state, but then the dialog may not come back on restore.
         ft.commitAllowingStateLoss();
@@ -134,7 +134,7 @@ public class ShopLiveDialog extends DialogFragment implements android.view.View.
                 ,mNumEdit.getText().toString(),
                 mPriceEdit.getText().toString(), new RestClient.Action<BidShotModel>() {
                     @Override
-                    public void onSuccess(BidShotModel someModel) {
+                    public void onSuccess(BidShotModel data) {
                         ToastUtils.showToast(getContext(), "添加成功");
                         mNO.setEnabled(true);
                         mOK.setEnabled(true);

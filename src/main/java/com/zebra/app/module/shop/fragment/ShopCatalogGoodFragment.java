@@ -97,9 +97,9 @@ public class ShopCatalogGoodFragment extends BaseFragment {
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         //判断是否到底部了--是否可以向下滚动
-        boolean scrollRecqucJugement = !recyclerView.canScrollVertically(1);
+        boolean reachedBottom = !recyclerView.canScrollVertically(1);
         //不在加载当中--有数据可以加载--可以滚动
-        if(!isLoading && hasMore() && scrollRecqucJugement){
+        if(!isLoading && hasMore() && reachedBottom){
           loadMore();
         }
       }

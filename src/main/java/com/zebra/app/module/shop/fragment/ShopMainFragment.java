@@ -156,10 +156,10 @@ public class ShopMainFragment extends Fragment {
                 if (alpha > 1) {
                     alpha = 1;
                 }
-                int temp = Color.argb((int) (255 * alpha * 0.3), 0, 0, 0);
-                if (color != temp) {
-                    areaSearch.setBackgroundColor(temp);
-                    color = temp;
+                int currentColor = Color.argb((int) (255 * alpha * 0.3), 0, 0, 0);
+                if (color != currentColor) {
+                    areaSearch.setBackgroundColor(currentColor);
+                    color = currentColor;
                 }
             }
         });
@@ -187,17 +187,17 @@ public class ShopMainFragment extends Fragment {
     private void loadData() {
         HomeClient.loadHeaders(new HomeClient.Action() {
             @Override
-            public void onSuccess(List<BannerItemData> ds, List<CatalogModel> cs, List<SaleModel> sms) {
-                if (ds == null || cs == null || sms == null) {
+            public void onSuccess(List<BannerItemData> banners, List<CatalogModel> catalogs, List<SaleModel> sales) {
+                if (banners == null || catalogs == null || sales == null) {
                     ptrClassicFrameLayout.refreshComplete();
                     isRefresh = false;
                     if (mSwitcher.getDisplayedChild() == 0) {
                         mSwitcher.setDisplayedChild(2);
                     }
                 } else {
-                    bannersMode.setData(ds);
-                    catalogMode.setData(cs);
-                    saleModel.setData(sms);
+                    bannersMode.setData(banners);
+                    catalogMode.setData(catalogs);
+                    saleModel.setData(sales);
                     loadGoods();
                 }
 
