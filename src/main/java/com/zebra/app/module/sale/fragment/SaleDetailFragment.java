@@ -162,11 +162,11 @@ public class SaleDetailFragment extends PresenterSupportFragment implements Sale
      * callbacks closes it, so the price and list reflect the new bid.
      */
     @Override
-    public void bid(String div, String now) {
+    public void bid(String plusPrice, String tenderPrice) {
         LoadingDialog.showDialog(getContext(), "竞拍中...");
 
-        // div and now are forwarded exactly as the price view gave them.
-        RestClient.bidShot(mDetailModel.getId(), div, now, new RestClient.Action<BidShotModel>() {
+        // plusPrice and tenderPrice are forwarded exactly as the price view gave them.
+        RestClient.bidShot(mDetailModel.getId(), plusPrice, tenderPrice, new RestClient.Action<BidShotModel>() {
             @Override
             public void onSuccess(BidShotModel data) {
                 loadData();
