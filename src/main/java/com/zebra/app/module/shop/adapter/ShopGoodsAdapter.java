@@ -76,8 +76,7 @@ public class ShopGoodsAdapter extends ABaseAdapter<MainShopModel> {
                 @Override
                 public void onClick(View v) {
                     Bundle targetBundle = new Bundle();
-                    String str =good.getId();
-                    targetBundle.putString("dataId",str);
+                    targetBundle.putString("dataId",good.getId());
                     GenericFragmentHostPage.navigateToFragment(mContext,Fragment.class,targetBundle);
                 }
             });
