@@ -54,7 +54,7 @@ public class SaleListFragment extends PresenterSupportFragment {
             @Override
             public int getSpanSize(int position) {
                 // Only view type 1 takes a single column. Every other type spans the whole row.
-                if (mAdapter.getItemViewType(position) != 1) {
+                if (mAdapter.getItemViewType(position) != SaleAdapter.TYPE_ITEM) {
                     return 2;
                 }
                 return 1;

@@ -53,9 +53,8 @@ public class SaleOrdersFragment extends PresenterSupportFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // 0 is the idle scroll state, so the next page is requested only once scrolling
-                // has stopped at the bottom edge.
-                if (newState == 0) {
+                // The next page is requested only once scrolling has stopped at the bottom edge.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!recyclerView.canScrollVertically(1)) {
                         if (!isLoading) {
                             if (SaleOrdersFragment.this.hasMore())

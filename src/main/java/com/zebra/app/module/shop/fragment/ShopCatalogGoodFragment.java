@@ -86,8 +86,8 @@ public class ShopCatalogGoodFragment extends BaseFragment {
       @Override
       public int getSpanSize(int position) {
           // View type 1 takes one of the two columns. Every other type spans both.
-          return 1 == mAdapter.getItemViewType(position)  ? 1 :
-                  mAdapter.getItemViewType(position) != 1? 2: 2;
+          return ShopGoodsAdapter.TYPE_ITEM == mAdapter.getItemViewType(position)  ? 1 :
+                  mAdapter.getItemViewType(position) != ShopGoodsAdapter.TYPE_ITEM? 2: 2;
       }
     });
     mRecycleView.setLayoutManager(layoutManager);

@@ -73,7 +73,7 @@ public class ShopSearchGoodFragment extends BaseFragment {
             @Override
             public int getSpanSize(int position) {
                 // goods items take one column, everything else the full width
-                if (mAdapter.getItemViewType(position) != 1) {
+                if (mAdapter.getItemViewType(position) != ShopGoodsAdapter.TYPE_ITEM) {
                     return 2;
                 }
                 return 1;
