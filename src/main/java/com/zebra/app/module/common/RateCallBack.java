@@ -7,16 +7,16 @@ public class RateCallBack {
      * Only one listener is held, and weakly, so registering doesn't keep it alive. Calling
      * register again replaces it.
      */
-    private static WeakReference<BAction> mData = null;
+    private static WeakReference<BAction> mListener = null;
 
-    public static void register(BAction data) {
-        mData = null;
-        mData = new WeakReference<>(data);
+    public static void register(BAction listener) {
+        mListener = null;
+        mListener = new WeakReference<>(listener);
     }
 
     public static void sendAction() {
         // Does nothing when no listener is registered or it has been collected.
-        if (mData != null && mData.get() != null) mData.get().onAction();
+        if (mListener != null && mListener.get() != null) mListener.get().onAction();
     }
 
     public interface BAction {
