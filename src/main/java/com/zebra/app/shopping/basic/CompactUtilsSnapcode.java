@@ -20,21 +20,20 @@ public class CompactUtilsSnapcode {
      * refreshes the adapter. Example: 20 items before and all incoming items duplicates gives
      * NoMoreLoaded. 0 before and 0 after gives DataEmpty.
      */
-    public static <X> CompactUtilsSnapcode.State addAllNoSame(final FlatListArrayAdapter<X, ? extends RecyclerView.ViewHolder> mListResouceAdapter, final List<X> list) {
-        int preCount = mListResouceAdapter.getItemCount();
-        int count = preCount;
+    public static <X> CompactUtilsSnapcode.State addAllNoSame(final FlatListArrayAdapter<X, ? extends RecyclerView.ViewHolder> adapter, final List<X> list) {
+        int preCount = adapter.getItemCount();
         final ArrayList<X> arr = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            X itemData = mListResouceAdapter.getItemData(i);
+        for (int i = 0; i < preCount; i++) {
+            X itemData = adapter.getItemData(i);
             if (itemData != null) {
                 arr.add(itemData);
             }
         }
         for (X item : list) {
             if (!arr.contains(item)) {
-                mListResouceAdapter.addItem(item);
+                adapter.addItem(item);
             }
         }
-        return mListResouceAdapter.getItemCount() == preCount && preCount != 0 ? State.NoMoreLoaded : mListResouceAdapter.getItemCount() == 0 ? State.DataEmpty : State.Updated;
+        return adapter.getItemCount() == preCount && preCount != 0 ? State.NoMoreLoaded : adapter.getItemCount() == 0 ? State.DataEmpty : State.Updated;
     }
 }

@@ -17,8 +17,7 @@ public class PriceToolkit {
             return "0.00";
         }
         else {
-            long  money_long=Long.parseLong(money);
-            return formatMoney(money_long);
+            return formatMoney(Long.parseLong(money));
         }
     }
 
