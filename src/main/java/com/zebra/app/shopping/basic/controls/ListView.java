@@ -98,8 +98,8 @@ public class ListView extends RelativeLayout {
         ptrClassicFrameLayout.refreshComplete();
     }
 
-    public void loadMoreComplete(boolean removeFooterView) {
-        ptrClassicFrameLayout.loadMoreComplete(removeFooterView);
+    public void loadMoreComplete(boolean hasMore) {
+        ptrClassicFrameLayout.loadMoreComplete(hasMore);
     }
 
     /**

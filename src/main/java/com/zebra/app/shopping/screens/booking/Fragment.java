@@ -35,10 +35,9 @@ import com.zebra.app.utils.ToastUtils;
  */
 public class Fragment extends EffecitiveWorkFragment {
     /**
-     * Request code for the address editor. Despite its name, it is matched against requestCode,
-     * not resultCode.
+     * Request code for the address editor.
      */
-    static final int resultCode_of_Address = 1;
+    static final int REQUEST_CODE_ADDRESS = 1;
 
     @BindView(R.id.ctlTitleBar)
     public TitlebarView ctlTitleBar;
@@ -129,7 +128,7 @@ public class Fragment extends EffecitiveWorkFragment {
                     AddOrEditFragment.class,
                     targetBundle);
 
-                startActivityForResult(targetIntent, resultCode_of_Address);
+                startActivityForResult(targetIntent, REQUEST_CODE_ADDRESS);
             }
         };
 
@@ -190,7 +189,7 @@ public class Fragment extends EffecitiveWorkFragment {
         else{
             switch (requestCode)
             {
-                case resultCode_of_Address:
+                case REQUEST_CODE_ADDRESS:
                     // The editor's address is shown right away, before the server save below
                     // completes.
                     userFillData.userAddress = (UserAddress)data.getSerializableExtra("data");

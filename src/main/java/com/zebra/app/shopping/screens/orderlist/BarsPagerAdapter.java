@@ -13,12 +13,12 @@ import java.util.List;
  */
 class BarsPagerAdapter extends FragmentStatePagerAdapter {
 	private final List<ResultAction<SquareSubFragmentBase>> fragCreateRules;
-	private final int pageSize;
+	private final int pageCount;
 
-	public BarsPagerAdapter(FragmentManager fm, List<ResultAction<SquareSubFragmentBase>> fragCreateRules, int pageSize) {
+	public BarsPagerAdapter(FragmentManager fm, List<ResultAction<SquareSubFragmentBase>> fragCreateRules, int pageCount) {
 		super(fm);
 		this.fragCreateRules = fragCreateRules;
-		this.pageSize = pageSize;
+		this.pageCount = pageCount;
 	}
 
 	@Override

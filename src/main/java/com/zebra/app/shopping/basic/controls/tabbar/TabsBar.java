@@ -284,7 +284,7 @@ public class TabsBar extends RelativeLayout {
     /**
      * 可见宽度是否不小于单个tab宽度
      */
-    protected boolean hasTabNotFullVisible(TabItemView view){
+    protected boolean isTabFullyVisible(TabItemView view){
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         // True when at least one itemWidth of the tab is on screen.
