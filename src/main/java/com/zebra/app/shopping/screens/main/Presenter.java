@@ -84,7 +84,6 @@ public class Presenter extends AbstractPresenter implements Contract.Presenter {
 
     @Override
     public void initPage() {
-        UseCase.RequestValues req = new UseCase.RequestValues();
         // Banners and goods are requested independently, so a banner failure only shows a toast
         // and does not block the goods list.
         useCaseHandler.execute(fetchSuggestBannersTask, new UseCase.RequestValues(), new UseCase.UseCaseCallback<BannersResponse>() {
@@ -123,10 +122,10 @@ public class Presenter extends AbstractPresenter implements Contract.Presenter {
         });
     }
 
-    private void loadMoreSuggestions(int position) {
+    private void loadMoreSuggestions(int index) {
         UseCase.RequestValues req = new UseCase.RequestValues();
         // The index comes from the list control's load-more callback and is sent as given.
-        req.add("index", position);
+        req.add("index", index);
         req.add("pageSize", Constants.PAGE_SIZE);
         useCaseHandler.execute(fetchSuggestGoodsTask, req, new UseCase.UseCaseCallback<GoodsSuggestionResponse>() {
             @Override

@@ -123,9 +123,9 @@ public class OrderListFragment extends SquareSubFragmentBase {
                             }
                         }
                         else {
-                            OrderEmptyView ocv = new OrderEmptyView(getContext());
-                            ocv.setMessage(pageParam.userData.type);
-                            svContainer.addView(ocv);
+                            OrderEmptyView emptyView = new OrderEmptyView(getContext());
+                            emptyView.setMessage(pageParam.userData.type);
+                            svContainer.addView(emptyView);
                         }
                     }
                 });
