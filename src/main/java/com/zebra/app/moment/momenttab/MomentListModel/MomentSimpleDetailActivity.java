@@ -52,6 +52,7 @@ import com.zebra.app.manager.FollowManager;
 import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.moment.momenttab.comment.CommentAdapter;
 import com.zebra.app.moment.momenttab.comment.NoScrollListView;
+import com.zebra.app.moment.momenttab.comment.ReplyAdapter;
 import com.zebra.app.mvp.BaseMvpActivity;
 import com.zebra.app.thirdparty.utils.GlideUtils;
 import com.zebra.app.thirdparty.utils.SafeCast;
@@ -221,7 +222,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 12) {
+            if (msg.what == CommentAdapter.MESSAGE_CLICK_COMMENT_ITEM) {
                 isReply = true;//评论
                 CommentDataModel.DetailBean.ListBean currentComment = (CommentDataModel.DetailBean.ListBean) msg.obj;
                 commentInput.setText("回复 " + currentComment.getNickName() + ":");
@@ -232,7 +233,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
                 ToastUtils.showToast(MomentSimpleDetailActivity.this, "第" + mCommentPosition + "个评论 第" + mReplayPosition + "个回复");
                 onFocusChange(true);
             }
-            if (msg.what == 13) {
+            if (msg.what == ReplyAdapter.MESSAGE_CLICK_REPLAY_ITEM) {
                 isReply = true;
                 mReplayPosition = msg.arg1;
                 mCommentPosition = msg.arg2;
