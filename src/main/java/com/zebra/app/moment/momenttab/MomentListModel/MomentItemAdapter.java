@@ -19,8 +19,7 @@ public class MomentItemAdapter extends SimpleAdapter<MomentListDataModel.DetailB
         // so a reused row keeps no old values.
         return new ViewHolder(convertView) {
             @Override
-            protected View getView(MomentListDataModel.DetailBean.ListBean data) {
-                MomentListDataModel.DetailBean.ListBean model = (MomentListDataModel.DetailBean.ListBean) data;
+            protected View getView(MomentListDataModel.DetailBean.ListBean model) {
                 getCacheViewAccessorFromConvertView(convertView)
                         .setText(R.id.user_name,model.getNickName())
                         .setText(R.id.user_profit,model.getProfile())
