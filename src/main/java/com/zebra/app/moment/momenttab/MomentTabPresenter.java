@@ -32,24 +32,22 @@ public class MomentTabPresenter extends BaseListPresenter<MomentListDataModel, M
     protected Map<String, String> genInitParams() {
         // Reset before building the params so a pull-to-refresh always asks for page 0.
         pageNum = 0;
-        Map<String,String> params =  ParamBuilder.create()
+        return ParamBuilder.create()
                 .add("pageNo", pageNum)
                 .add("size",PAGESIZE)
                 .add("columnId",mColumnId)
                 .generate();
-        return params;
     }
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
         // Asks for the page after pageNum. It advances only in onMoreDataLoaded, so a failed
         // load-more asks for the same page again.
-        Map<String,String> params =  ParamBuilder.create()
+        return ParamBuilder.create()
                 .add("pageNo", pageNum + 1)
                 .add("size",PAGESIZE)
                 .add("columnId",mColumnId)
                 .generate();
-        return params;
     }
 
     @Override
