@@ -106,7 +106,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
     @BindView(R.id.comment_num)
     TextView commentNumTv;
     @BindView(R.id.commentList)
-    NoScrollListView mScrollView;
+    NoScrollListView mCommentListView;
     CommentAdapter mCommentAdapter;
     @BindView(R.id.text_favort)
     TextView favortTv;
@@ -663,7 +663,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         ViewHelper.setText(commentNumTv, commentNum + "条评论");
         mCommentList = commentNum > 0 ? result.getDetail().getList() : new ArrayList<CommentDataModel.DetailBean.ListBean>();
         mCommentAdapter = new CommentAdapter(this, mCommentList, R.layout.comment_item, handler);
-        mScrollView.setAdapter(mCommentAdapter);
+        mCommentListView.setAdapter(mCommentAdapter);
     }
 
     private void onFocusChange(final boolean isFocus) {
@@ -688,7 +688,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
             switch (v.getId()) {
                 case R.id.send_text:
                     onFocusChange(true);
-                    if (isEditEmply()) {
+                    if (hasCommentText()) {
                         comment = commentInput.getText().toString().trim();
                         if (isReply) {
                             replyComment(comment);
@@ -709,7 +709,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
      *
      * @return
      */
-    private boolean isEditEmply() {
+    private boolean hasCommentText() {
         boolean isValid = false;
         comment = commentInput.getText().toString().trim();
         if (comment.equals("")) {
@@ -821,7 +821,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
             @Override
             public void callBack(Boolean aBoolean) {
                 if (aBoolean) {
-                    mCommentAdapter.getReplyComment(bean, mCommentPosition);
+                    mCommentAdapter.addReply(bean, mCommentPosition);
                     mCommentAdapter.notifyDataSetChanged();
                     clearInputStattus();
                     getPresenter().getCommentListById(mMomentId);

@@ -59,7 +59,7 @@ public class MomentSimpleDetailActivity_ViewBinding implements Unbinder {
     target.commentInput = Utils.findRequiredViewAsType(source, R.id.input_edittext, "field 'commentInput'", EditText.class);
     target.sendCommentTv = Utils.findRequiredViewAsType(source, R.id.send_text, "field 'sendCommentTv'", TextView.class);
     target.detailView = Utils.findRequiredView(source, R.id.detail_layout, "field 'detailView'");
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.commentList, "field 'mScrollView'", NoScrollListView.class);
+    target.mCommentListView = Utils.findRequiredViewAsType(source, R.id.commentList, "field 'mCommentListView'", NoScrollListView.class);
     target.detailTitleTv = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitleTv'", TextView.class);
     target.timeFormatTv = Utils.findRequiredViewAsType(source, R.id.time_format, "field 'timeFormatTv'", TextView.class);
     target.pvCountTv = Utils.findRequiredViewAsType(source, R.id.pv_count, "field 'pvCountTv'", TextView.class);
@@ -125,7 +125,7 @@ public class MomentSimpleDetailActivity_ViewBinding implements Unbinder {
     target.commentInput = null;
     target.sendCommentTv = null;
     target.detailView = null;
-    target.mScrollView = null;
+    target.mCommentListView = null;
     target.detailTitleTv = null;
     target.timeFormatTv = null;
     target.pvCountTv = null;

@@ -52,9 +52,9 @@ public class MomentSimplePresent extends BasePresenter{
                 CommentDataModel.class, new SimpleCallback<CommentDataModel>(view){
 
                     @Override
-                    public void onSuccess(CommentDataModel momentDetailDataModel) {
+                    public void onSuccess(CommentDataModel commentDataModel) {
                         if (handleDetailData != null){
-                            handleDetailData.onCommentDataLoaded(momentDetailDataModel);
+                            handleDetailData.onCommentDataLoaded(commentDataModel);
                         }
                     }
                 });

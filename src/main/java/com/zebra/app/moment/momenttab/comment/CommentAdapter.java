@@ -79,7 +79,7 @@ public class CommentAdapter extends BaseAdapter{
      * Appends a reply to the end of the comment at this index; position must be a valid index. The
      * view is not refreshed here, so the caller must notify the adapter.
      */
-    public void getReplyComment(CommentDataModel.DetailBean.ListBean.ReplyListBean bean, int position) {
+    public void addReply(CommentDataModel.DetailBean.ListBean.ReplyListBean bean, int position) {
         List<CommentDataModel.DetailBean.ListBean.ReplyListBean> rList = list.get(position).getReplyList();
         if (rList == null) {
             rList = new ArrayList<>();
