@@ -21,13 +21,13 @@ public class HotFragment extends BaseListFragment{
     public static final String TAB_TYPE_KEY_5 = "5";
 
     /**
-     * Stores the tab position as a string, read back in initPresenter as the column id; position 2
-     * becomes "2", equal to TAB_TYPE_KEY_2.
+     * Stores the column id as a string, read back in initPresenter; column id 2 becomes "2", equal
+     * to TAB_TYPE_KEY_2.
      */
-    public static HotFragment getInstance(int position) {
+    public static HotFragment getInstance(int columnId) {
         HotFragment hotFragment = new HotFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(TAB_TYPE_KEY_PARAMS, position + "");
+        bundle.putString(TAB_TYPE_KEY_PARAMS, columnId + "");
         hotFragment.setArguments(bundle);
         return hotFragment;
     }
