@@ -114,7 +114,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
     InputMethodManager imm;
 
-    private ChooseImage cropImage = null;
+    private ChooseImage chooseImage = null;
 
     private List<MomentTabModel.DetailBean.ListBean>  beanList;
 
@@ -143,7 +143,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             pubilsh_video_fv.setVisibility(View.VISIBLE);
         }
         EasyPermissionUtils.requestPermissionForCamera(this);
-        cropImage = new ChooseImage(this);
+        chooseImage = new ChooseImage(this);
         imm= (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         initListener();
         initData();
@@ -205,11 +205,11 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (position == 0){
-                            // Results come back through onActivityResult, and cropImage turns them
+                            // Results come back through onActivityResult, and chooseImage turns them
                             // into a file path.
-                            cropImage.openCamera();
+                            chooseImage.openCamera();
                         } else if (position ==1 ){
-                            cropImage.openAlbums();
+                            chooseImage.openAlbums();
                         }
 
                     }
@@ -227,8 +227,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (cropImage != null && resultCode == Activity.RESULT_OK) {
-            final String filePath = cropImage.onResult(requestCode, resultCode,data);
+        if (chooseImage != null && resultCode == Activity.RESULT_OK) {
+            final String filePath = chooseImage.onResult(requestCode, resultCode,data);
             if (!TextUtils.isEmpty(filePath)) {
 
                 // Paths from the picker that contain the "VIDEO_" marker are videos; the marker is
@@ -246,7 +246,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getVideoBitmap(newFilePath);
+                                showVideoPreview(newFilePath);
                             }
                         });
                         LoadingDialog.showDialog(this, "上传中...");
@@ -373,7 +373,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private void  getVideoBitmap(String filePath){
+    private void  showVideoPreview(String filePath){
         // Swaps the video picker for the player; the path is local, so the preview plays before
         // the upload finishes.
         pubilsh_video_fv.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
 
 
-    private void publishDraftData(int type,final int pustype) {
+    private void publishDraftData(int status,final int type) {
 
 
         Map<String, String> mapParams = ParamBuilder.create()
@@ -435,8 +435,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 .add("title", pubilsh_title_tx.getText().toString())
                 .add("content", pubilsh_content_tx.getContentData())
                 .add("html", pubilsh_content_tx.getHtmlStr())
-                .add("status", type)
-                .add("type", pustype)
+                .add("status", status)
+                .add("type", type)
                 .add("videoUrl", videoUrl)
                 .add("columnId", columnId)
                 .add("uid", UCenterManager.getInstance().getUId() + "")
@@ -453,11 +453,11 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             public void onHttpEventSuccess(HttpEvent event) {
                 LoadingDialog.dismissDialog();
                 if (event != null) {
-                    BaseModel loginModel = (BaseModel) event.getResult();
+                    BaseModel model = (BaseModel) event.getResult();
                     // Only a successful result clears the saved draft and closes the screen.
                     // Failure and error just dismiss the dialog and leave the user's input in
                     // place.
-                    if (loginModel.success()) {
+                    if (model.success()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -545,7 +545,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         }
         if(view.getId()==R.id.pubilsh_video_fv){
 
-            cropImage.openVideoAlbums();
+            chooseImage.openVideoAlbums();
 
         }else if(view==backBtn){
            savePulishData();
