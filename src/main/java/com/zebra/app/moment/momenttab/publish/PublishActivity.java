@@ -718,8 +718,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 int width = video_layout.getWidth();
-                int height=0;
-                height = (int) (width * 3f / 4f);
+                int height = (int) (width * 3f / 4f);
                 ViewGroup.LayoutParams videoLayoutParams = video_layout.getLayoutParams();
                 videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 videoLayoutParams.height = height;
@@ -750,9 +749,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 // the clip.
                 Bitmap bitmap = media.getFrameAtTime(COM_VIEDIO_DURTION);
                 BitmapFactory.decodeResource(getResources(), mBitmapLogoRes);
-                Bitmap newBitmap = bitmap;
                 String path = Environment.getExternalStorageDirectory().getPath();
-                file = ImageUtils.saveBitmap2file(path, newBitmap).getAbsolutePath();
+                file = ImageUtils.saveBitmap2file(path, bitmap).getAbsolutePath();
             }
             media.release();
         } catch (Exception e) {
