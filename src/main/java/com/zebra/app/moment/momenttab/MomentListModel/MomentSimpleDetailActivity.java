@@ -805,7 +805,6 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         Log.d("response", "icurrentComment---------->" + currentComment.getId());
 
         Log.d("response", "commentId----------->" + commentId);
-        mData.getDetail();
         CommentDataModel.DetailBean.ListBean.ReplyListBean bean = new CommentDataModel.DetailBean.ListBean.ReplyListBean();
         bean.setId(id);
         bean.setMomentId(SafeCast.getInt(mMomentId));
