@@ -52,6 +52,7 @@ import com.zebra.app.manager.FollowManager;
 import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.moment.momenttab.comment.CommentAdapter;
 import com.zebra.app.moment.momenttab.comment.NoScrollListView;
+import com.zebra.app.moment.momenttab.comment.ReplyAdapter;
 import com.zebra.app.mvp.BaseMvpActivity;
 import com.zebra.app.thirdparty.utils.GlideUtils;
 import com.zebra.app.thirdparty.utils.SafeCast;
@@ -105,7 +106,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
     @BindView(R.id.comment_num)
     TextView commentNumTv;
     @BindView(R.id.commentList)
-    NoScrollListView mScrollView;
+    NoScrollListView mCommentListView;
     CommentAdapter mCommentAdapter;
     @BindView(R.id.text_favort)
     TextView favortTv;
@@ -221,7 +222,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 12) {
+            if (msg.what == CommentAdapter.MESSAGE_CLICK_COMMENT_ITEM) {
                 isReply = true;//评论
                 CommentDataModel.DetailBean.ListBean currentComment = (CommentDataModel.DetailBean.ListBean) msg.obj;
                 commentInput.setText("回复 " + currentComment.getNickName() + ":");
@@ -232,7 +233,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
                 ToastUtils.showToast(MomentSimpleDetailActivity.this, "第" + mCommentPosition + "个评论 第" + mReplayPosition + "个回复");
                 onFocusChange(true);
             }
-            if (msg.what == 13) {
+            if (msg.what == ReplyAdapter.MESSAGE_CLICK_REPLAY_ITEM) {
                 isReply = true;
                 mReplayPosition = msg.arg1;
                 mCommentPosition = msg.arg2;
@@ -662,7 +663,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         ViewHelper.setText(commentNumTv, commentNum + "条评论");
         mCommentList = commentNum > 0 ? result.getDetail().getList() : new ArrayList<CommentDataModel.DetailBean.ListBean>();
         mCommentAdapter = new CommentAdapter(this, mCommentList, R.layout.comment_item, handler);
-        mScrollView.setAdapter(mCommentAdapter);
+        mCommentListView.setAdapter(mCommentAdapter);
     }
 
     private void onFocusChange(final boolean isFocus) {
@@ -687,7 +688,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
             switch (v.getId()) {
                 case R.id.send_text:
                     onFocusChange(true);
-                    if (isEditEmply()) {
+                    if (hasCommentText()) {
                         comment = commentInput.getText().toString().trim();
                         if (isReply) {
                             replyComment(comment);
@@ -708,7 +709,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
      *
      * @return
      */
-    private boolean isEditEmply() {
+    private boolean hasCommentText() {
         boolean isValid = false;
         comment = commentInput.getText().toString().trim();
         if (comment.equals("")) {
@@ -804,7 +805,6 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
         Log.d("response", "icurrentComment---------->" + currentComment.getId());
 
         Log.d("response", "commentId----------->" + commentId);
-        mData.getDetail();
         CommentDataModel.DetailBean.ListBean.ReplyListBean bean = new CommentDataModel.DetailBean.ListBean.ReplyListBean();
         bean.setId(id);
         bean.setMomentId(SafeCast.getInt(mMomentId));
@@ -820,7 +820,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
             @Override
             public void callBack(Boolean aBoolean) {
                 if (aBoolean) {
-                    mCommentAdapter.getReplyComment(bean, mCommentPosition);
+                    mCommentAdapter.addReply(bean, mCommentPosition);
                     mCommentAdapter.notifyDataSetChanged();
                     clearInputStattus();
                     getPresenter().getCommentListById(mMomentId);
