@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.activity_user_info)
     LinearLayout activityUserInfo;
     @BindView(R.id.user_career)
-    TextView useruserCareer;
+    TextView userCareer;
     @BindView(R.id.zhiye_layout)
     View career;
 
@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity {
             ViewHelper.setText(userName, detail.getNickName());
             ViewHelper.setText(VerifiedValue, detail.getRealname());
             ViewHelper.setText(VerifiedValue, detail.getRealname());
-            ViewHelper.setText(useruserCareer, detail.getOccupation());
+            ViewHelper.setText(userCareer, detail.getOccupation());
         }
     }
 
@@ -253,7 +253,7 @@ public class UserInfoActivity extends BaseActivity {
                 Intent Occupation = createIntent(this, EditOccupationActivity.class);
                 // The extra key is a literal, so it has to match the key the occupation editor
                 // reads.
-                Occupation.putExtra("extra_params_key_string", useruserCareer.getText().toString());
+                Occupation.putExtra("extra_params_key_string", userCareer.getText().toString());
                 startActivity(Occupation);
                 //修改职业
                 break;

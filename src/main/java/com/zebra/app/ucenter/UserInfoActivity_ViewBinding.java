@@ -135,7 +135,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.activityUserInfo = Utils.findRequiredViewAsType(source, R.id.activity_user_info, "field 'activityUserInfo'", LinearLayout.class);
-    target.useruserCareer = Utils.findRequiredViewAsType(source, R.id.user_career, "field 'useruserCareer'", TextView.class);
+    target.userCareer = Utils.findRequiredViewAsType(source, R.id.user_career, "field 'userCareer'", TextView.class);
     // career is bound as a plain View, because no narrower type is declared for it.
     view = Utils.findRequiredView(source, R.id.zhiye_layout, "field 'career' and method 'onClick'");
     target.career = view;
@@ -174,7 +174,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.DesignerCertificationValue = null;
     target.DesignerCertification = null;
     target.activityUserInfo = null;
-    target.useruserCareer = null;
+    target.userCareer = null;
     target.career = null;
 
     // The clickable views are kept in their own fields so their listeners can still be removed
