@@ -84,7 +84,7 @@ public class UserDataModel extends BaseModel {
         /**
          * Verified: a real name and an id number are on record.
          */
-        public boolean hasVerifiedintent() {
+        public boolean hasVerifiedIdentity() {
             return !TextUtils.isEmpty(realname) && !TextUtils.isEmpty(id5);
         }
 

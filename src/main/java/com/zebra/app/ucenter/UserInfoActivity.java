@@ -229,7 +229,7 @@ public class UserInfoActivity extends BaseActivity {
                 //未实名进入实名接口
                 if (!(model != null
                         && model.getDetail() != null
-                        && model.getDetail().hasVerifiedintent())) {
+                        && model.getDetail().hasVerifiedIdentity())) {
                     startActivityForResult(createIntent(this, VerifiedActivity.class), KEY_RESULT_FOR_VERIFIED_REQUEST);
                 }
                 break;

@@ -128,7 +128,7 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.change_account: {
                 // Changing the account is allowed only after verification. Otherwise the user is
                 // sent to the verification screen.
-                if (mData != null && mData.getDetail() != null && mData.getDetail().hasVerifiedintent()) {
+                if (mData != null && mData.getDetail() != null && mData.getDetail().hasVerifiedIdentity()) {
                     BindWithdrawAccountActivity.launch(this, mData.getDetail().getRealname(), mData.getDetail().getZfbAccount());
                 } else {
                     ToastUtils.showToast(this, "请先进行实名认证");
@@ -178,7 +178,7 @@ public class WithdrawActivity extends BaseActivity {
                     });
                 }
             }
-        } else if (mData != null && mData.getDetail() != null && mData.getDetail().hasVerifiedintent()) {
+        } else if (mData != null && mData.getDetail() != null && mData.getDetail().hasVerifiedIdentity()) {
             BindWithdrawAccountActivity.launch(this, mData.getDetail().getRealname(), mData.getDetail().getZfbAccount());
         } else {
             ToastUtils.showToast(this, "请先进行实名认证");
