@@ -69,7 +69,7 @@ public class DesignerCertificationActivity extends BaseActivity {
 
     private String AVATAR_DIR;
     private CropImage cropImage = null;
-    private String md5Str;
+    private String id5Str;
     private String realNameStr;
     private String localImgUrl = null;
 
@@ -92,7 +92,7 @@ public class DesignerCertificationActivity extends BaseActivity {
 
         // These values come from launch() and are posted as "realname" and "id5".
         if (getIntent() != null) {
-            md5Str = getIntent().getStringExtra(EXTRA_PARAMS_MD5);
+            id5Str = getIntent().getStringExtra(EXTRA_PARAMS_MD5);
             realNameStr = getIntent().getStringExtra(EXTRA_PARAMS_REALNAME);
         }
     }
@@ -139,11 +139,11 @@ public class DesignerCertificationActivity extends BaseActivity {
             return;
         }
 
-        String testUid = UCenterManager.getInstance().getUId() + "";
+        String uid = UCenterManager.getInstance().getUId() + "";
         Map<String, String> params = ParamBuilder.create()
-                .add("uid", testUid)
+                .add("uid", uid)
                 .add("realname", realNameStr)
-                .add("id5", md5Str)
+                .add("id5", id5Str)
                 .add("img", imgUrl)
                 .generate();
         HttpUtils.post("DesignerCertificationActivity",
