@@ -71,7 +71,7 @@ public class EditAboutMeActivity extends BaseActivity {
             int maxLength = nameValue.length();
             // Puts the cursor after the prefilled text so typing appends to it. This only runs on
             // API 16+, where getMaxWidth is available.
-            if(Build.VERSION.SDK_INT >= 16 && ablutme.getMaxWidth() > maxLength){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && ablutme.getMaxWidth() > maxLength){
                 ablutme.setSelection(nameValue.length());
             }
         }

@@ -70,7 +70,7 @@ public class EditOccupationActivity extends Activity {
             occupation.setText(nameValue);
             int maxLength = nameValue.length();
             // Moves the cursor to the end of the prefilled text, only on API 16+.
-            if(Build.VERSION.SDK_INT >= 16 && occupation.getMaxWidth() > maxLength){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && occupation.getMaxWidth() > maxLength){
                 occupation.setSelection(nameValue.length());
             }
         }

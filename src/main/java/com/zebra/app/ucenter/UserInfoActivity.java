@@ -408,15 +408,15 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any request code other than the two handled here is passed to
+        // Any request code other than the two handled here is passed to
         // cropImage, which returns the cropped bitmap or null.
         if (requestCode == KEY_RESULT_FOR_CHANGENAME_REQUEST
-                && -1 == resultCode) {
+                && RESULT_OK == resultCode) {
             //解析修改结果
             String changeedName = data.getStringExtra(EXTRA_FOR_CHANGENAME_REQUEST);
             userName.setText(changeedName);
         } else if (requestCode == KEY_RESULT_FOR_VERIFIED_REQUEST
-                && -1 == resultCode) {
+                && RESULT_OK == resultCode) {
             //解析 实名认证结果
             String realName = data.getStringExtra(EXTRA_FOR_VERIFIED_REQUEST);
 
