@@ -26,12 +26,12 @@ public class FavortListPresenter extends BaseListPresenter<FavoriteModel, Favori
     protected Map<String, String> genInitParams() {
         // Reset here as well as after loading, so a refresh always asks for page 0.
         pageIndex = 0;
-        return ParamBuilder.create().add("uid", "" + UCenterManager.getInstance().getUId()).add("pageNo", pageIndex + "").add("size", "20").generate();
+        return ParamBuilder.create().add("uid", "" + UCenterManager.getInstance().getUId()).add("pageNo", pageIndex + "").add("size", PASESIZE + "").generate();
     }
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
-        return ParamBuilder.create().add("uid", "" + UCenterManager.getInstance().getUId()).add("pageNo", (pageIndex + 1) + "").add("size", "20").generate();
+        return ParamBuilder.create().add("uid", "" + UCenterManager.getInstance().getUId()).add("pageNo", (pageIndex + 1) + "").add("size", PASESIZE + "").generate();
     }
 
     @Override
@@ -56,6 +56,6 @@ public class FavortListPresenter extends BaseListPresenter<FavoriteModel, Favori
     protected boolean updateHasMore(FavoriteModel model) {
         // Only a full page means more may follow. For example, 20 items gives true, while 19 items
         // or a missing list gives false.
-        return model != null && model.getDetail() != null && model.getDetail().getList() != null && (model.getDetail().getList().size() == 20);
+        return model != null && model.getDetail() != null && model.getDetail().getList() != null && (model.getDetail().getList().size() == PASESIZE);
     }
 }

@@ -36,12 +36,12 @@ public class FollowListPresenter extends BaseListPresenter<FollowListModel, Foll
     protected Map<String, String> genInitParams() {
         // Reset so a refresh always requests pageNo 0.
         pageIndex = 0;
-        return ParamBuilder.create().add("uid", UCenterManager.getInstance().getUId()).add(KEY_PARAMS_INDEX, pageIndex).add(KEY_PARAMS_PAGESIZE, "20").generate();
+        return ParamBuilder.create().add("uid", UCenterManager.getInstance().getUId()).add(KEY_PARAMS_INDEX, pageIndex).add(KEY_PARAMS_PAGESIZE, PASESIZE).generate();
     }
 
     @Override
     protected Map<String, String> genLoadMoreParams() {
-        return ParamBuilder.create().add("uid", UCenterManager.getInstance().getUId()).add(KEY_PARAMS_INDEX, pageIndex + 1).add(KEY_PARAMS_PAGESIZE, "20").generate();
+        return ParamBuilder.create().add("uid", UCenterManager.getInstance().getUId()).add(KEY_PARAMS_INDEX, pageIndex + 1).add(KEY_PARAMS_PAGESIZE, PASESIZE).generate();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FollowListPresenter extends BaseListPresenter<FollowListModel, Foll
     @Override
     protected boolean updateHasMore(FollowListModel model) {
         // Paging continues only when a full page of 20 entries came back.
-        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() >= 20;
+        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() >= PASESIZE;
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Map;
 public class MessageListPresenter extends BaseListPresenter<MessageListModel, MessageListModel.DetailBean.ListBean> {
 
 	/**
-	 * The page size itself is sent as the literal "20", and updateHasMore compares against that
+	 * The page size itself is sent as PASESIZE, and updateHasMore compares against that
 	 * same number.
 	 */
 	private static final String KEY_PARAMS_PAGESIZE = "pageSize";
@@ -37,7 +37,7 @@ public class MessageListPresenter extends BaseListPresenter<MessageListModel, Me
         return ParamBuilder.create()	
     			.add("uid", UCenterManager.getInstance().getUId())
                 .add(KEY_PARAMS_INDEX, pageIndex)
-                .add(KEY_PARAMS_PAGESIZE, "20")
+                .add(KEY_PARAMS_PAGESIZE, PASESIZE)
                 .generate();
     }
 
@@ -48,7 +48,7 @@ public class MessageListPresenter extends BaseListPresenter<MessageListModel, Me
         return ParamBuilder.create()	
     			.add("uid", UCenterManager.getInstance().getUId())
                 .add(KEY_PARAMS_INDEX, pageIndex + 1)
-                .add(KEY_PARAMS_PAGESIZE, "20")
+                .add(KEY_PARAMS_PAGESIZE, PASESIZE)
                 .generate();
     }
 
@@ -61,7 +61,7 @@ public class MessageListPresenter extends BaseListPresenter<MessageListModel, Me
     @Override
     protected boolean updateHasMore(MessageListModel model) {
         // More pages are assumed only when a response holds a full page of 20 items.
-        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() >= 20;
+        return model != null && model.getDetail() != null && model.getDetail().getList() != null && model.getDetail().getList().size() >= PASESIZE;
     }
 
     @Override
