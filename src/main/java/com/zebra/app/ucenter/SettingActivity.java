@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         ((TextView) findViewById(R.id.title)).setText("设置");
-        ImageView backBtn = (ImageView) findViewById(R.id.back_btn);
+        ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setImageResource(R.mipmap.back_btn_dark);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(new View.OnClickListener() {
