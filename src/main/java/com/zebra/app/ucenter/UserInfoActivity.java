@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.activity_user_info)
     LinearLayout activityUserInfo;
     @BindView(R.id.user_career)
-    TextView useruserCareer;
+    TextView userCareer;
     @BindView(R.id.zhiye_layout)
     View career;
 
@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity {
             ViewHelper.setText(userName, detail.getNickName());
             ViewHelper.setText(VerifiedValue, detail.getRealname());
             ViewHelper.setText(VerifiedValue, detail.getRealname());
-            ViewHelper.setText(useruserCareer, detail.getOccupation());
+            ViewHelper.setText(userCareer, detail.getOccupation());
         }
     }
 
@@ -229,7 +229,7 @@ public class UserInfoActivity extends BaseActivity {
                 //未实名进入实名接口
                 if (!(model != null
                         && model.getDetail() != null
-                        && model.getDetail().hasVerifiedintent())) {
+                        && model.getDetail().hasVerifiedIdentity())) {
                     startActivityForResult(createIntent(this, VerifiedActivity.class), KEY_RESULT_FOR_VERIFIED_REQUEST);
                 }
                 break;
@@ -253,7 +253,7 @@ public class UserInfoActivity extends BaseActivity {
                 Intent Occupation = createIntent(this, EditOccupationActivity.class);
                 // The extra key is a literal, so it has to match the key the occupation editor
                 // reads.
-                Occupation.putExtra("extra_params_key_string", useruserCareer.getText().toString());
+                Occupation.putExtra("extra_params_key_string", userCareer.getText().toString());
                 startActivity(Occupation);
                 //修改职业
                 break;
@@ -408,15 +408,15 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any request code other than the two handled here is passed to
+        // Any request code other than the two handled here is passed to
         // cropImage, which returns the cropped bitmap or null.
         if (requestCode == KEY_RESULT_FOR_CHANGENAME_REQUEST
-                && -1 == resultCode) {
+                && RESULT_OK == resultCode) {
             //解析修改结果
             String changeedName = data.getStringExtra(EXTRA_FOR_CHANGENAME_REQUEST);
             userName.setText(changeedName);
         } else if (requestCode == KEY_RESULT_FOR_VERIFIED_REQUEST
-                && -1 == resultCode) {
+                && RESULT_OK == resultCode) {
             //解析 实名认证结果
             String realName = data.getStringExtra(EXTRA_FOR_VERIFIED_REQUEST);
 
