@@ -789,7 +789,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
     }
 
     @Override
-    public void memberLive(String idMember, String name) {
+    public void memberLeave(String idMember, String name) {
         //更新观众列表
         LogUtils.d(TAG, "leave room " + idMember);
         watchCount--;

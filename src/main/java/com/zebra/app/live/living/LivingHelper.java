@@ -484,7 +484,7 @@ public class LivingHelper extends Presenter implements ILiveRoomOption.onRoomDis
                     mLiveView.memberJoin(id, nickName);
                     break;
                 case 2:
-                    mLiveView.memberLive(id, nickName);
+                    mLiveView.memberLeave(id, nickName);
                     break;
                 case 2049:
                 case 2051:

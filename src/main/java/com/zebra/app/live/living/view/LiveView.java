@@ -20,7 +20,7 @@ public interface LiveView extends MvpView {
 
     void stopStreamSucc();
 
-    void refreshText(String text, String cmd);
+    void refreshText(String text, String name);
 
     void refreshMember(List<LiveAudienceModel.DetailBean> audience);
 
@@ -38,7 +38,7 @@ public interface LiveView extends MvpView {
 
     void memberJoin(String userId, String userName);
 
-    void memberLive(String userId, String userName);
+    void memberLeave(String userId, String userName);
 
-    void sendGift(String userId, String username, GiftModel.DetailBean detailBean);
+    void sendGift(String content, String name, GiftModel.DetailBean detailBean);
 }
