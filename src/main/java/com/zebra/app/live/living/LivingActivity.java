@@ -184,7 +184,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
         return presenter;
     }
 
-    public static void launch(Context context, int rooId, String hostId) {
+    public static void launch(Context context, int roomId, String hostId) {
         Intent intent = BaseActivity.createIntent(context, LivingActivity.class);
         context.startActivity(intent);
     }
@@ -636,9 +636,9 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
     public void onRenderData(LiveDetailModel model) {
         if (model != null && model.getDetail() != null) {
             mData = model.getDetail();
-            CreateLiveRoomMOdel.DetailBean bean1 = new CreateLiveRoomMOdel.DetailBean();
-            bean1.setId(model.getDetail().getId());
-            bean1.setUid(model.getDetail().getUid());
+            CreateLiveRoomMOdel.DetailBean roomBean = new CreateLiveRoomMOdel.DetailBean();
+            roomBean.setId(model.getDetail().getId());
+            roomBean.setUid(model.getDetail().getUid());
             LiveDetailModel.DetailBean bean = model.getDetail();
             String headUrl = bean.getHeadImage();
             GlideUtils.load(this, headIcon, headUrl, R.mipmap.ic_launcher);

@@ -206,8 +206,8 @@ public class LivingHelper extends Presenter implements ILiveRoomOption.onRoomDis
                     // sender sees the gift only after the SDK confirms the send.
                     if (cmd.getParam() != null) {
                         Gson gson = new Gson();
-                        GiftModel.DetailBean giftBeam = gson.fromJson(cmd.getParam(), GiftModel.DetailBean.class);
-                        mLiveView.sendGift("送了一个" + giftBeam.getTitle(), giftBeam.getSenderName(), giftBeam);
+                        GiftModel.DetailBean giftBean = gson.fromJson(cmd.getParam(), GiftModel.DetailBean.class);
+                        mLiveView.sendGift("送了一个" + giftBean.getTitle(), giftBean.getSenderName(), giftBean);
                     } else {
                         ToastUtils.showToast(mContext, "自定义json出错");
                     }
