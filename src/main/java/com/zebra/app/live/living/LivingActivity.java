@@ -724,7 +724,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
                 LogUtils.d(TAG, "createlive enterRoomComplete isSucc" + isSucc);
                 // "living" is set true here and back to false in quiteRoomComplete when the host
                 // leaves.
-                SharedPreferences.Editor editor = getSharedPreferences("data", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("living", true);
                 editor.apply();
 
@@ -757,7 +757,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
 
             if (getBaseContext() != null) {
                 Log.d(TAG, "quiteRoomComplete;" + CurLiveInfo.getRoomNum() + "id status " + id_status);
-                SharedPreferences.Editor editor = getSharedPreferences("data", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("living", false);
                 editor.apply();
 
