@@ -335,7 +335,7 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
         if (object != null && object instanceof LiveItemModel.DataEntity.ItemData) {
             LiveItemModel.DataEntity.ItemData itemData = (LiveItemModel.DataEntity.ItemData) object;
             //是否处于正在直播
-            boolean is_live = ((LiveItemModel.DataEntity.ItemData) object).isLive();
+            boolean is_live = itemData.isLive();
             if (is_live) { //直播
                 // CurLiveInfo is static state and must be filled before LivingActivity launches.
                 // The host's name and the theme come from the row, the avatar is left blank, and
