@@ -96,7 +96,7 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
         liveListAdapter = new LiveListAdapter();
         // Set once: the pages are appended to it, so the list keeps its place as they come.
         mListView.setAdapter(liveListAdapter);
-        // The listener is set before the first getData so that the response reaches onDataLodated.
+        // The listener is set before the first getData so that the response reaches onDataLoaded.
         getPresenter().setLoadListener(this);
 
         isRequestLive = true;
@@ -143,7 +143,7 @@ public class LiveFragment extends BaseListFragment implements LiveListPresenter.
     }
 
     @Override
-    public void onDataLodated(List<LiveItemModel.DataEntity.ItemData> list) {
+    public void onDataLoaded(List<LiveItemModel.DataEntity.ItemData> list) {
         if (isRequestLive) {
             // A page-0 response of the first list replaces any rows still shown.
             if (pageIndex == 0) {

@@ -26,10 +26,9 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
     private final int PAGE_SIZE = 20;
 
     /**
-     * Despite its name, this is the page counter sent as "index". The page size actually sent is
-     * always PAGE_SIZE (20).
+     * The page counter sent as "index". The page size sent is always PAGE_SIZE (20).
      */
-    private int pageSize = 0;
+    private int nextPage = 0;
 
     private boolean requestLive = true;
 
@@ -50,7 +49,7 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
      * pageIndex goes into "index"; the filter follows the isLive argument, not requestLive.
      */
     private Map<String, String> createparams(int pageIndex, boolean isLive) {
-        LogUtils.d("Presenter", "--------->" + pageIndex + "------------" + pageSize);
+        LogUtils.d("Presenter", "--------->" + pageIndex + "------------" + nextPage);
         ParamBuilder paramsBuilder = ParamBuilder.create().add(KEY_PARAMS_PAGE_INDEX, pageIndex + "").add(KEY_PARAMS_PAGESIZE, PAGE_SIZE + "");
         if (isLive) {
             paramsBuilder.add("type", "0")
@@ -72,16 +71,16 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
      * The argument is sent as the page index. Results go only to loadListener and are dropped when
      * it is null. A null result, detail or list is delivered as an empty list.
      */
-    public void getData(int pageSize, final boolean isLive) {
-        HttpUtils.post("liveList",getDataUrl(), createparams(pageSize, isLive), LiveItemModel.class, new SimpleCallback<LiveItemModel>(this.view) {
+    public void getData(int pageIndex, final boolean isLive) {
+        HttpUtils.post("liveList",getDataUrl(), createparams(pageIndex, isLive), LiveItemModel.class, new SimpleCallback<LiveItemModel>(this.view) {
             @Override
             public void onSuccess(LiveItemModel result) {
                 if (loadListener != null) {
                     if (result != null && result.getDetail() != null && result.getDetail().getList() != null) {
-                        loadListener.onDataLodated(result.getDetail().getList());
+                        loadListener.onDataLoaded(result.getDetail().getList());
                         LogUtils.d("Presenter", "size--------->" + "------------" + result.getDetail().getList().size());
                     } else {
-                        loadListener.onDataLodated(new ArrayList<LiveItemModel.DataEntity.ItemData>());
+                        loadListener.onDataLoaded(new ArrayList<LiveItemModel.DataEntity.ItemData>());
                         LogUtils.d("Presenter", "size--------->" + "------------" + 0);
                     }
                 }
@@ -92,8 +91,8 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
     @Override
     protected Map<String, String> genInitParams() {
         // An initial load always asks for index 0.
-        pageSize = 0;
-        ParamBuilder paramsBuilder = ParamBuilder.create().add(KEY_PARAMS_PAGE_INDEX, pageSize + "").add(KEY_PARAMS_PAGESIZE, PAGE_SIZE + "");
+        nextPage = 0;
+        ParamBuilder paramsBuilder = ParamBuilder.create().add(KEY_PARAMS_PAGE_INDEX, nextPage + "").add(KEY_PARAMS_PAGESIZE, PAGE_SIZE + "");
         if (requestLive) {
             paramsBuilder.add("type", "0")
                     .add("status", "1");
@@ -108,7 +107,7 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
     protected Map<String, String> genLoadMoreParams() {
         // Sends the current counter. It only advances in onMoreDataLoaded, so a failed request is
         // repeated with the same index.
-        ParamBuilder paramsBuilder = ParamBuilder.create().add(KEY_PARAMS_PAGE_INDEX, pageSize + "").add(KEY_PARAMS_PAGESIZE, PAGE_SIZE + "");
+        ParamBuilder paramsBuilder = ParamBuilder.create().add(KEY_PARAMS_PAGE_INDEX, nextPage + "").add(KEY_PARAMS_PAGESIZE, PAGE_SIZE + "");
         if (requestLive) {
             paramsBuilder.add("type", "0")
                     .add("status", "1");
@@ -129,13 +128,13 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
     protected void onInitDataLoaded(LiveItemModel model) {
         super.onInitDataLoaded(model);
         // Index 0 is in; load-more goes on from index 1 with the same filter.
-        pageSize = 1;
+        nextPage = 1;
     }
 
     @Override
     protected void onMoreDataLoaded(LiveItemModel model) {
         super.onMoreDataLoaded(model);
-        pageSize++;
+        nextPage++;
     }
 
     @Override
@@ -146,6 +145,6 @@ public class LiveListPresenter extends BaseListPresenter<LiveItemModel, LiveItem
     }
 
     public interface LoadListener extends IBaseView{
-        public void onDataLodated(List<LiveItemModel.DataEntity.ItemData> itemData);
+        public void onDataLoaded(List<LiveItemModel.DataEntity.ItemData> itemData);
     }
 }
