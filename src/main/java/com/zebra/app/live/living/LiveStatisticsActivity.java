@@ -22,7 +22,7 @@ import com.zebra.app.view.CircleImageView;
 public class LiveStatisticsActivity extends BaseMvpActivity implements LiveStatisticsPresenter.renderingView  {
 
     @BindView(R.id.conform_btn)
-    TextView confotmTv;
+    TextView confirmTv;
     @BindView(R.id.coin_num)
     TextView coinTv;
     @BindView(R.id.audi_num)
@@ -46,7 +46,7 @@ public class LiveStatisticsActivity extends BaseMvpActivity implements LiveStati
         getPresenter().bindView(this);
         getPresenter().getLiveDetails(id);
         getPresenter().setRenderCallBack(this);
-        confotmTv.setOnClickListener(new View.OnClickListener() {
+        confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -126,8 +126,8 @@ public class LiveStatisticsActivity extends BaseMvpActivity implements LiveStati
             // Characters 3–4 are taken as minutes for the 15-minute rule when no hour has passed,
             // e.g. "12" from "00:12:30" shows the tip and "01:05:00" does not. Strings shorter
             // than 5 characters make substring throw.
-            String numus = values.substring(3, 5);
-            if (values.startsWith("00:") && SafeCast.getInt(numus) < 15){
+            String minutes = values.substring(3, 5);
+            if (values.startsWith("00:") && SafeCast.getInt(minutes) < 15){
                 ViewHelper.setText(liveTip, "直播小于15分钟将不会保存");
             }else {
                 ViewHelper.setText(liveTip, "");

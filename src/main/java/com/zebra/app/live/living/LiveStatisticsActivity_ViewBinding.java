@@ -26,7 +26,7 @@ public class LiveStatisticsActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or has another type. The quoted string
     // names the field in that error.
-    target.confotmTv = Utils.findRequiredViewAsType(source, R.id.conform_btn, "field 'confotmTv'", TextView.class);
+    target.confirmTv = Utils.findRequiredViewAsType(source, R.id.conform_btn, "field 'confirmTv'", TextView.class);
     target.coinTv = Utils.findRequiredViewAsType(source, R.id.coin_num, "field 'coinTv'", TextView.class);
     target.audiNumTv = Utils.findRequiredViewAsType(source, R.id.audi_num, "field 'audiNumTv'", TextView.class);
     target.liveTimeTv = Utils.findRequiredViewAsType(source, R.id.live_time, "field 'liveTimeTv'", TextView.class);
@@ -43,7 +43,7 @@ public class LiveStatisticsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the fields drops the activity's references to the views.
-    target.confotmTv = null;
+    target.confirmTv = null;
     target.coinTv = null;
     target.audiNumTv = null;
     target.liveTimeTv = null;
