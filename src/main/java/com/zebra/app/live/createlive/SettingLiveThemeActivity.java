@@ -52,7 +52,7 @@ public class SettingLiveThemeActivity extends BaseMvpActivity implements Setting
     private Camera camera = null;
     private boolean cameraBack = false;
     private String picUrl;
-    private SettingLiveThemePresenter mPresemter;
+    private SettingLiveThemePresenter mPresenter;
 
     @OnClick(R.id.close_btn)
     void closeView() {
@@ -174,10 +174,10 @@ public class SettingLiveThemeActivity extends BaseMvpActivity implements Setting
     };
 
     public SettingLiveThemePresenter getPresenter() {
-        if (mPresemter == null) {
-            mPresemter = new SettingLiveThemePresenter();
+        if (mPresenter == null) {
+            mPresenter = new SettingLiveThemePresenter();
         }
-        return mPresemter;
+        return mPresenter;
     }
 
     @Override
@@ -227,11 +227,11 @@ public class SettingLiveThemeActivity extends BaseMvpActivity implements Setting
      * "-1", and only if that succeeds is CurLiveInfo filled and LivingActivity opened.
      */
     @Override
-    public void onCreateLiveRoom(CreateLiveRoomMOdel mOdel) {
-        if(mOdel ==null){
+    public void onCreateLiveRoom(CreateLiveRoomMOdel model) {
+        if(model ==null){
             ToastUtils.showToast(this, "创建失败,请重试");
         }else {
-            LiveManager.getInstance().setStartLiveStatus(""+mOdel.getDetailX().getId(), "-1", new CallBack<Boolean>() {
+            LiveManager.getInstance().setStartLiveStatus(""+model.getDetailX().getId(), "-1", new CallBack<Boolean>() {
             @Override
             public void callBack(Boolean aBoolean) {
                 if(aBoolean){
@@ -239,10 +239,10 @@ public class SettingLiveThemeActivity extends BaseMvpActivity implements Setting
                 // Stored in whole seconds: 12345678 ms is stored as 12345.
                 CurLiveInfo.setCreateTime(System.currentTimeMillis()/1000);
                 CurLiveInfo.setIdStatus(1);
-                CurLiveInfo.setHostID(mOdel.getDetailX().getUid() + "");
-                CurLiveInfo.setHostAvator(mOdel.getDetailX().getHeadImage());
-                CurLiveInfo.setHostName(mOdel.getDetailX().getNickName());
-                CurLiveInfo.setRoomNum(mOdel.getDetailX().getId());
+                CurLiveInfo.setHostID(model.getDetailX().getUid() + "");
+                CurLiveInfo.setHostAvator(model.getDetailX().getHeadImage());
+                CurLiveInfo.setHostName(model.getDetailX().getNickName());
+                CurLiveInfo.setRoomNum(model.getDetailX().getId());
                 CurLiveInfo.setJoinRoomWay(true);
                 // The facing is read at this moment, so the side chosen with switchCamera carries
                 // into the live screen.

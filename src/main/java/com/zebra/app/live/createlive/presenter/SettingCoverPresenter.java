@@ -15,12 +15,12 @@ public class SettingCoverPresenter extends BasePresenter {
      * Forwards only a non-null upload result; a null result is dropped, so the caller then gets no
      * callback at all.
      */
-    public void startUploadPic(String imgAbserPath, final CallBack<UploadPicModel> callback) {
-        UploadManager.getInstance().uploadPic(imgAbserPath, new CallBack<UploadPicModel>() {
+    public void startUploadPic(String imgAbsolutePath, final CallBack<UploadPicModel> callback) {
+        UploadManager.getInstance().uploadPic(imgAbsolutePath, new CallBack<UploadPicModel>() {
             @Override
-            public void callBack(UploadPicModel url) {
-                if (url != null && callback != null) {
-                    callback.callBack(url);
+            public void callBack(UploadPicModel picModel) {
+                if (picModel != null && callback != null) {
+                    callback.callBack(picModel);
                 }
             }
         });
