@@ -239,15 +239,15 @@ public class TxCloudManager {
                                     // the result. Failure and cancel both report "0000" with no
                                     // data.
                                     UploadTxDataModel model = new UploadTxDataModel();
-                                    UploadTxDataModel.DataBean deta = new UploadTxDataModel.DataBean();
+                                    UploadTxDataModel.DataBean data = new UploadTxDataModel.DataBean();
                                     // Assumes the success result of a put is a PutObjectResult.
                                     PutObjectResult putObjectResult = (PutObjectResult) result;
-                                    deta.setAccess_url(putObjectResult.access_url);
-                                    deta.setPreview_url(putObjectResult.preview_url);
-                                    deta.setResource_path(putObjectResult.resource_path);
-                                    deta.setSource_url(putObjectResult.source_url);
-                                    deta.setUrl(putObjectResult.url);
-                                    model.setData(deta);
+                                    data.setAccess_url(putObjectResult.access_url);
+                                    data.setPreview_url(putObjectResult.preview_url);
+                                    data.setResource_path(putObjectResult.resource_path);
+                                    data.setSource_url(putObjectResult.source_url);
+                                    data.setUrl(putObjectResult.url);
+                                    model.setData(data);
                                     model.setCode("0001");
                                     callback.callBack(model);
                                 }
@@ -319,7 +319,7 @@ public class TxCloudManager {
                     }
 
                     @Override
-                    public void onProgress(COSRequest cosRequest, long l, long l1) {
+                    public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
 
                     }
 
