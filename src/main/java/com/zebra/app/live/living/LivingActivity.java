@@ -184,7 +184,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
         return presenter;
     }
 
-    public static void launch(Context context, int rooId, String hostId) {
+    public static void launch(Context context, int roomId, String hostId) {
         Intent intent = BaseActivity.createIntent(context, LivingActivity.class);
         context.startActivity(intent);
     }
@@ -636,9 +636,9 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
     public void onRenderData(LiveDetailModel model) {
         if (model != null && model.getDetail() != null) {
             mData = model.getDetail();
-            CreateLiveRoomMOdel.DetailBean bean1 = new CreateLiveRoomMOdel.DetailBean();
-            bean1.setId(model.getDetail().getId());
-            bean1.setUid(model.getDetail().getUid());
+            CreateLiveRoomMOdel.DetailBean roomBean = new CreateLiveRoomMOdel.DetailBean();
+            roomBean.setId(model.getDetail().getId());
+            roomBean.setUid(model.getDetail().getUid());
             LiveDetailModel.DetailBean bean = model.getDetail();
             String headUrl = bean.getHeadImage();
             GlideUtils.load(this, headIcon, headUrl, R.mipmap.ic_launcher);
@@ -724,7 +724,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
                 LogUtils.d(TAG, "createlive enterRoomComplete isSucc" + isSucc);
                 // "living" is set true here and back to false in quiteRoomComplete when the host
                 // leaves.
-                SharedPreferences.Editor editor = getSharedPreferences("data", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("living", true);
                 editor.apply();
 
@@ -757,7 +757,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
 
             if (getBaseContext() != null) {
                 Log.d(TAG, "quiteRoomComplete;" + CurLiveInfo.getRoomNum() + "id status " + id_status);
-                SharedPreferences.Editor editor = getSharedPreferences("data", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("living", false);
                 editor.apply();
 
@@ -789,7 +789,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
     }
 
     @Override
-    public void memberLive(String idMember, String name) {
+    public void memberLeave(String idMember, String name) {
         //更新观众列表
         LogUtils.d(TAG, "leave room " + idMember);
         watchCount--;
