@@ -164,7 +164,7 @@ public class ActivityReplay extends BaseLivingActivity implements ITXLivePlayLis
         // -2301: network disconnected, 2004: playback started, 2006/2007: playback ended or loading
         if (event == -2301) {
             finish();
-        }else if (TXLivePlayer.PLAY_EVT_PLAY_BEGIN == event) {
+        }else if (2004 == event) {
             tvLog.setVisibility(View.GONE); // 关闭错误提示
         }else if (event == 2007 || event == 2006) {
             tvLog.setVisibility(View.VISIBLE);
