@@ -8,8 +8,6 @@ import com.google.gson.Gson;
 import com.zebra.app.data.CallBack;
 import com.zebra.app.manager.UCenterManager;
 import com.zebra.app.thirdparty.okhttp.OkHttpUtils;
-import com.zebra.app.thirdparty.okhttp.builder.GetBuilder;
-import com.zebra.app.thirdparty.okhttp.builder.PostFormBuilder;
 import com.zebra.app.thirdparty.okhttp.callback.FileCallBack;
 import com.zebra.app.thirdparty.okhttp.callback.StringCallback;
 import com.zebra.app.thirdparty.okhttp.cookie.CookieJarImpl;
@@ -36,10 +34,10 @@ public class HttpUtils {
      * 10-second connect and read timeouts.
      */
     public static void init(Application app) {
-        CookieJarImpl cookieJar1 = new CookieJarImpl(new PersistentCookieStore(app.getApplicationContext()));
+        CookieJarImpl cookieJar = new CookieJarImpl(new PersistentCookieStore(app.getApplicationContext()));
         HttpsUtils.getSslSocketFactory(null, null, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(cookieJar1)
+                .cookieJar(cookieJar)
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS);
         OkHttpClient okHttpClient = builder.build();
@@ -57,7 +55,7 @@ public class HttpUtils {
         // The current millis makes each GET URL distinct, for example _rand=1234567890123, so two
         // identical requests never share a URL.
         params.put("_rand", "" + System.currentTimeMillis());
-        ((GetBuilder) OkHttpUtils.get().url(url).params(params).tag(tag)).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(url).params(params).tag(tag).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // With no response class or no callback, the result is dropped and nothing is
@@ -188,10 +186,10 @@ public class HttpUtils {
         // The file part is named from the current millis plus .png whatever the file's real type,
         // for example 1234567890123.png.
         String name = timeStamp + ".png";
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .addFile(postFileKey, name, file)
                 .url(url)
-                .tag(tag))
+                .tag(tag)
                 .params(params).headers(headers).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -226,7 +224,7 @@ public class HttpUtils {
             if (c > '\037' && c < 127) {
                 sb.append(c);
             } else {
-                sb.append(String.format("\\u%04x", new Object[]{Integer.valueOf(c)}));
+                sb.append(String.format("\\u%04x", (int) c));
             }
         }
         return sb.toString();
@@ -251,10 +249,10 @@ public class HttpUtils {
         if (!UCenterManager.getInstance().isEmptyUserData()) {
             headers = BaseLoginParams.getUserToken();
         }
-        ((PostFormBuilder) ((PostFormBuilder) OkHttpUtils.post().url(url)).params(encryptParams)
+        OkHttpUtils.post().url(url).params(encryptParams)
                 .headers(headers)
                 .addHeader(UA, getUserAgent())
-                .tag(tag)).build().execute(new StringCallback() {
+                .tag(tag).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (responseCls == null || callBack == null) {
