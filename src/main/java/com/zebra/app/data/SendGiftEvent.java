@@ -3,17 +3,17 @@ package com.zebra.app.data;
 import com.zebra.app.live.gift.GiftModel;
 
 public class SendGiftEvent {
-    private GiftModel.DetailBean description;
+    private GiftModel.DetailBean gift;
 
     /**
-     * Stores the gift detail. getEventStr returns null until this has been called.
+     * Stores the gift detail. getGift returns null until this has been called.
      */
-    public void sendGiftSuccessEvent(GiftModel.DetailBean body) {
-        description = body;
+    public void setGift(GiftModel.DetailBean body) {
+        gift = body;
     }
 
-    public GiftModel.DetailBean getEventStr() {
-        return description;
+    public GiftModel.DetailBean getGift() {
+        return gift;
     }
 
 }

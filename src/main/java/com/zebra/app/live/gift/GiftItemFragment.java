@@ -307,7 +307,7 @@ public class GiftItemFragment extends BaseFragment {
                     currentDialog.dismissAllowingStateLoss();
                     ToastUtils.showToast(getContext(), "赠送成功");
                     SendGiftEvent event = new SendGiftEvent();
-                    event.sendGiftSuccessEvent(entity);
+                    event.setGift(entity);
                     // Subscribers on the default EventBus receive the gift entity that was sent.
                     EventBus.getDefault().post(event);
                 }

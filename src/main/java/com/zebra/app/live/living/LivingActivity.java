@@ -357,7 +357,7 @@ public class LivingActivity extends BaseLivingActivity implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            GiftModel.DetailBean model = event.getEventStr();
+            GiftModel.DetailBean model = event.getGift();
             model.setSenderName(name);
             model.setSendUserAvatar(userAvatar);
             //发送礼物的自定义消息
