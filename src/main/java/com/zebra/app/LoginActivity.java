@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity
 
   private void authLoginWithWx()
   {
-    boolean send = registerWX();
+    boolean send = sendAuthRequest();
     if (!send)
       Toast.makeText(this, "请求失败，请重试", Toast.LENGTH_SHORT).show();
   }
@@ -139,7 +139,7 @@ public class LoginActivity extends AppCompatActivity
     wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
   }
 
-  private boolean registerWX()
+  private boolean sendAuthRequest()
   {
     SendAuth.Req req = new SendAuth.Req();
     req.scope = "snsapi_userinfo";
