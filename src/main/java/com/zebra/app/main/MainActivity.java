@@ -321,11 +321,11 @@ public class MainActivity extends BaseActivity {
 
             // The bitmap is saved in the cache dir and passed on as a file Uri string under
             // "file_path_arg".
-            File bit = ImageUtils.saveBitmap2file(AVATAR_DIR, bitmap);
-            System.out.println("file====>>>>>" + bit.getAbsolutePath());
-            Intent intent1 = new Intent(this,CoverPhotoSettingActivity.class);
-            intent1.putExtra("file_path_arg",Uri.fromFile(bit).toString());
-            startActivity(intent1);
+            File file = ImageUtils.saveBitmap2file(AVATAR_DIR, bitmap);
+            System.out.println("file====>>>>>" + file.getAbsolutePath());
+            Intent intent = new Intent(this,CoverPhotoSettingActivity.class);
+            intent.putExtra("file_path_arg",Uri.fromFile(file).toString());
+            startActivity(intent);
         }
         // Called last so the base class still receives every result, crop or not.
         super.onActivityResult(requestCode, resultCode, data);
