@@ -101,12 +101,12 @@ public class UCenterFragment extends BaseMvpFragment implements View.OnClickList
         //获取消息数量
         RedDotManager.getInstance().redDotUpdata(new CallBack<Integer>() {
             @Override
-            public void callBack(Integer o) {
-                // o is unboxed here, so the callback must pass a non-null count. A count of 0 or
+            public void callBack(Integer count) {
+                // count is unboxed here, so the callback must pass a non-null count. A count of 0 or
                 // less hides the badge.
-                if (o > 0) {
+                if (count > 0) {
                     messageNumTv.setVisibility(View.VISIBLE);
-                    messageNumTv.setText("" + o);
+                    messageNumTv.setText("" + count);
                 } else {
                     messageNumTv.setVisibility(View.GONE);
                 }
