@@ -73,15 +73,15 @@ public class CommentManager {
         // gives false. Failure or error gives false and then the event message.
         HttpUtils.post("comment", ConstantsUrl.commentUrl(), param, BaseModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
+            public void onHttpEventSuccess(HttpEvent event) {
                 // A null event invokes no callback at all.
-                if (contents != null) {
-                    BaseModel baseModel = ((BaseModel) contents.getResult());
+                if (event != null) {
+                    BaseModel baseModel = ((BaseModel) event.getResult());
                     if (baseModel.success()) {
                         if (callback != null) {
                             callback.callBack(true);
@@ -93,21 +93,21 @@ public class CommentManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
-                if (HttpFailedEvent != null) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
+                if (event != null) {
                     if (callback != null) {
                         callback.callBack(false);
-                        callback.callBackMessage(HttpFailedEvent.getMessage());
+                        callback.callBackMessage(event.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
-                if (HttpErrorEvent != null) {
+            public void onHttpEventError(HttpErrorEvent event) {
+                if (event != null) {
                     if (callback != null) {
                         callback.callBack(false);
-                        callback.callBackMessage(HttpErrorEvent.getMessage());
+                        callback.callBackMessage(event.getMessage());
                     }
                 }
             }
@@ -148,14 +148,14 @@ public class CommentManager {
         // message on failure or error.
         HttpUtils.post("comment", ConstantsUrl.replay(), param, BaseModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
-                if (contents != null) {
-                    BaseModel baseModel = ((BaseModel) contents.getResult());
+            public void onHttpEventSuccess(HttpEvent event) {
+                if (event != null) {
+                    BaseModel baseModel = ((BaseModel) event.getResult());
                     if (baseModel.success()) {
                         if (callback != null) {
                             callback.callBack(true);
@@ -167,21 +167,21 @@ public class CommentManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
-                if (HttpFailedEvent != null) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
+                if (event != null) {
                     if (callback != null) {
                         callback.callBack(false);
-                        callback.callBackMessage(HttpFailedEvent.getMessage());
+                        callback.callBackMessage(event.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
-                if (HttpErrorEvent != null) {
+            public void onHttpEventError(HttpErrorEvent event) {
+                if (event != null) {
                     if (callback != null) {
                         callback.callBack(false);
-                        callback.callBackMessage(HttpErrorEvent.getMessage());
+                        callback.callBackMessage(event.getMessage());
                     }
                 }
             }

@@ -37,14 +37,14 @@ public class FavortManager {
                 .generate();
         HttpUtils.post("favort", ConstantsUrl.favorite(), param, BaseModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
-                if (null != contents) {
-                    BaseModel model = (BaseModel) contents.getResult();
+            public void onHttpEventSuccess(HttpEvent event) {
+                if (null != event) {
+                    BaseModel model = (BaseModel) event.getResult();
                     // Only a successful reply calls back. A non-success reply or a null event
                     // leaves the caller without any callback.
                     if (model.success() && callBack != null) {
@@ -54,22 +54,22 @@ public class FavortManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 // Reports false first, then the failure message.
                 if (callBack != null) {
 
                     callBack.callBack(false);
-                    callBack.callBackMessage(HttpFailedEvent.getMessage());
+                    callBack.callBackMessage(event.getMessage());
                 }
 
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
+            public void onHttpEventError(HttpErrorEvent event) {
                 if (callBack != null) {
 
                     callBack.callBack(false);
-                    callBack.callBackMessage(HttpErrorEvent.getMessage());
+                    callBack.callBackMessage(event.getMessage());
                 }
             }
         });

@@ -48,14 +48,14 @@ public class FollowManager {
         // unchanged.
         HttpUtils.post("follow", ConstantsUrl.followUrl(), param, BaseModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             // Reports true for any reply that arrives. The parsed result is not inspected, and
             // neither is a null event.
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
+            public void onHttpEventSuccess(HttpEvent event) {
 
                 if (callback != null) {
                     callback.callBack(true);
@@ -63,18 +63,18 @@ public class FollowManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 if (callback != null) {
                     callback.callBack(false);
-                    callback.callBackMessage(HttpFailedEvent.getMessage());
+                    callback.callBackMessage(event.getMessage());
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
+            public void onHttpEventError(HttpErrorEvent event) {
                 if (callback != null) {
                     callback.callBack(false);
-                    callback.callBackMessage(HttpErrorEvent.getMessage());
+                    callback.callBackMessage(event.getMessage());
                 }
             }
         });
@@ -97,30 +97,30 @@ public class FollowManager {
         // the URL differs.
         HttpUtils.post("follow", ConstantsUrl.cancelFollowUrl(), param, BaseModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
+            public void onHttpEventSuccess(HttpEvent event) {
                 if (callback != null) {
                     callback.callBack(true);
                 }
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 if (callback != null) {
                     callback.callBack(false);
-                    callback.callBackMessage(HttpFailedEvent.getMessage());
+                    callback.callBackMessage(event.getMessage());
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
+            public void onHttpEventError(HttpErrorEvent event) {
                 if (callback != null) {
                     callback.callBack(false);
-                    callback.callBackMessage(HttpErrorEvent.getMessage());
+                    callback.callBackMessage(event.getMessage());
                 }
             }
         });
@@ -143,15 +143,15 @@ public class FollowManager {
                 .generate();
         HttpUtils.post("checkFollow", ConstantsUrl.chekcFollow(), param, FollowStatusModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
+            public void onHttpEventSuccess(HttpEvent event) {
                 // Nothing is reported when the event is null or there is no callback.
-                if (contents != null && callBackWithMessage != null) {
-                    FollowStatusModel followStatusModel = ((FollowStatusModel) contents.getResult());
+                if (event != null && callBackWithMessage != null) {
+                    FollowStatusModel followStatusModel = ((FollowStatusModel) event.getResult());
                     // The user counts as following only when the reply succeeds and carries a
                     // non-null detail. Every other reply reports false followed by a null message,
                     // so callers must accept a null message.
@@ -165,23 +165,23 @@ public class FollowManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 // Failure and error report false and then the event message, but only when the
                 // event is non-null.
-                if (HttpFailedEvent != null) {
+                if (event != null) {
                     if (callBackWithMessage != null) {
                         callBackWithMessage.callBack(false);
-                        callBackWithMessage.callBackMessage(HttpFailedEvent.getMessage());
+                        callBackWithMessage.callBackMessage(event.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
-                if (HttpErrorEvent != null) {
+            public void onHttpEventError(HttpErrorEvent event) {
+                if (event != null) {
                     if (callBackWithMessage != null) {
                         callBackWithMessage.callBack(false);
-                        callBackWithMessage.callBackMessage(HttpErrorEvent.getMessage());
+                        callBackWithMessage.callBackMessage(event.getMessage());
                     }
                 }
             }

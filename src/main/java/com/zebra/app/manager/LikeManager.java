@@ -44,14 +44,14 @@ public class LikeManager {
                 .generate();
         HttpUtils.post("like", ConstantsUrl.likeUrl(), param, LikeBean.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
-                if (contents != null) {
-                    LikeBean likeBean = (LikeBean) contents.getResult();
+            public void onHttpEventSuccess(HttpEvent event) {
+                if (event != null) {
+                    LikeBean likeBean = (LikeBean) event.getResult();
                     // Only a successful reply calls back. A non-success reply or a null event
                     // leaves the caller without any callback.
                     if (likeBean.success()) {
@@ -63,20 +63,20 @@ public class LikeManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 // Reports false first, then the failure message.
                 if (callBack != null) {
 
                     callBack.callBack(false);
-                    callBack.callBackMessage(HttpFailedEvent.getMessage());
+                    callBack.callBackMessage(event.getMessage());
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
+            public void onHttpEventError(HttpErrorEvent event) {
                 if (callBack != null) {
                     callBack.callBack(false);
-                    callBack.callBackMessage(HttpErrorEvent.getMessage());
+                    callBack.callBackMessage(event.getMessage());
                 }
             }
         })        ;

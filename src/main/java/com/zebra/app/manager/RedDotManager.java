@@ -39,14 +39,14 @@ public class RedDotManager {
                 .generate();
         HttpUtils.post("red_dot", ConstantsUrl.reddotUlr(), param, RedDotModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
-                if (contents != null) {
-                    RedDotModel redDotModel = ((RedDotModel) contents.getResult());
+            public void onHttpEventSuccess(HttpEvent event) {
+                if (event != null) {
+                    RedDotModel redDotModel = ((RedDotModel) event.getResult());
                     // The count is the model's detail as-is. A non-success reply or a null event
                     // gives no callback.
                     if (redDotModel.success()) {
@@ -59,7 +59,7 @@ public class RedDotManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 // Failure and error both report 0, so callers see the same value as for an empty
                 // count.
                 if (callBack != null) {
@@ -68,7 +68,7 @@ public class RedDotManager {
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
+            public void onHttpEventError(HttpErrorEvent event) {
                 if (callBack != null) {
                     callBack.callBack(0);
                 }

@@ -47,14 +47,14 @@ public class UploadManager {
         // through to postFile.
         HttpUtils.postFile("uploadFile", ConstantsUrl.uploadPic(), map, "file", file, UploadPicModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
-                if (contents != null) {
-                    UploadPicModel result = ((UploadPicModel) contents.getResult());
+            public void onHttpEventSuccess(HttpEvent event) {
+                if (event != null) {
+                    UploadPicModel result = ((UploadPicModel) event.getResult());
                     // The success flag is set only when a callback exists. A non-success reply or
                     // a null event gives no callback.
                     if (result.success()) {
@@ -80,12 +80,12 @@ public class UploadManager {
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
+            public void onHttpEventError(HttpErrorEvent event) {
 
 
                 if (callback != null) {
                     UploadPicModel errorModel = new UploadPicModel();
-                    errorModel.setMessage(HttpErrorEvent.getMessage());
+                    errorModel.setMessage(event.getMessage());
                     errorModel.setUploadSuccess(false);
                     callback.callBack(errorModel);
                 }
