@@ -10,12 +10,11 @@ public class BaseLoginParams {
      * map may be partial or empty.
      */
     public static Map<String, String> getUserToken() {
-        Map<String, String> map = ParamBuilder
+        return ParamBuilder
                 .create()
                 .add("uid", UCenterManager.getInstance().getUId())
                 .add("accesstoken", UCenterManager.getInstance().getToken())
                 .generate();
-        return map;
 
     }
 }

@@ -54,8 +54,7 @@ public class BaseModel implements IModel {
         IModel iModel = BaseModel.this;
         try {
             LogUtils.d(getClass().getSimpleName(), "parserJson");
-            Class cls = getClass();
-            iModel = (IModel) GsonUtils.fromJson(json, cls);
+            iModel = GsonUtils.fromJson(json, getClass());
         } catch (Exception e) {
             e.printStackTrace();
         }

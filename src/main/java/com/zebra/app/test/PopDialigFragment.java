@@ -43,9 +43,8 @@ public class PopDialigFragment extends DialogFragment {
         //省去dialog标题
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 加载布局
-        View view = inflater.inflate(R.layout.fragment_pop_dialig, container,
+        return inflater.inflate(R.layout.fragment_pop_dialig, container,
                 false);
-        return view;
     }
 
     @Override

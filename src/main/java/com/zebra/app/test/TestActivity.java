@@ -174,10 +174,9 @@ private void shareInit(ShareModel shareModel,boolean sharetoCircle) {
         GlideUtils.load(this, shareModel.getImgUrl(), new GlideUtils.OnGlideCallBack() {
             @Override
             public void onResourceReady(Bitmap glideBitmap) {
-                Bitmap bmp = glideBitmap;
                 // The thumbnail is forced to 120 by 120 pixels whatever the source aspect ratio;
                 // true turns on filtering while scaling.
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(glideBitmap, 120, 120, true);
                 msg.setThumbImage(thumbBmp);
                 // thumbData is set again from the same scaled bitmap after setThumbImage.
                 msg.thumbData = ImageUtils.bmpToByteArray(thumbBmp, true);

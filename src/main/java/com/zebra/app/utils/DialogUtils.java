@@ -102,7 +102,7 @@ public class DialogUtils {
      * The builder is returned for the caller to show.
      */
     public static CircleDialog.Builder updateDialog(FragmentActivity context,String title,String text,final CallBack<Boolean> chooseCallBack){
-        CircleDialog.Builder builder=new CircleDialog.Builder(context).setCanceledOnTouchOutside(false)
+        return new CircleDialog.Builder(context).setCanceledOnTouchOutside(false)
                 .setCancelable(false).setTitle(title)
                 .setText(text)
                 .setNegative("取消", new View.OnClickListener() { @Override public void onClick(View v) {
@@ -115,6 +115,5 @@ public class DialogUtils {
                             chooseCallBack.callBack(true);
                         }
                     } });
-        return builder;
     }
 }

@@ -53,8 +53,7 @@ public class ZebraSharedPrefsUtils extends SharedPrefsUtils {
 
     /** 获取user数据model */
     public static UserDataModel getUserData() {
-        UserDataModel result = getJson(KEY_USER_DATA_INFO, UserDataModel.class);
-        return result;
+        return getJson(KEY_USER_DATA_INFO, UserDataModel.class);
     }
 
     /**
@@ -69,8 +68,7 @@ public class ZebraSharedPrefsUtils extends SharedPrefsUtils {
     }
 
     public static LoginModel getLoginInfo(){
-        LoginModel loginModel=getJson(KEY_USER_LOGIN_DATA_INFO,LoginModel.class);
-        return loginModel;
+        return getJson(KEY_USER_LOGIN_DATA_INFO,LoginModel.class);
     }
 
     /**

@@ -150,8 +150,7 @@ public class PictureAndTextEditorView extends EditText {
         int index = getSelectionStart();
         SpannableString ss = new SpannableString("\n");
         edit_text.insert(index, ss);//插入换行
-        String imgurl=url;
-        String sUrl=mBitmapStartTag + imgurl + mBitmapEndTag;
+        String sUrl=mBitmapStartTag + url + mBitmapEndTag;
         ss = new SpannableString(sUrl);
         ImageSpan span = new ImageSpan(this.mContext, bitmap);
         // The span covers the whole markup string, so the markup text is still stored in the
@@ -220,8 +219,7 @@ public class PictureAndTextEditorView extends EditText {
      */
     public Bitmap getSmallBitmap(Bitmap b, int reqWidth, int reqHeight) {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int w_screen = dm.widthPixels;
-        int w_width = w_screen;
+        int w_width = dm.widthPixels;
 
         int b_width = b.getWidth();
         int b_height = b.getHeight();

@@ -231,17 +231,13 @@ public class Utils {
         // Truncates the float's shortest decimal form, so 0.29f gives 0.29 (not its exact binary
         // value 0.28999999...).
         BigDecimal b = new BigDecimal(String.valueOf(v));
-        float f1 = b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
     }
 
     public static String keep2BigDecimal(double num){
         BigDecimal b = BigDecimal.valueOf(num);
         // The result always has two decimals, so 1.5 gives "1.50".
-        String f1 = b.setScale(2, BigDecimal.ROUND_DOWN).toString();
-
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_DOWN).toString();
     }
 
     /**
