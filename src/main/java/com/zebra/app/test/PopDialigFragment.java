@@ -82,10 +82,10 @@ public class PopDialigFragment extends DialogFragment {
                     List<GiftModel.DetailBean> list = giftModel.getDetail();
                     // Page count rounded up to 8 per page, e.g. 19 gifts: 19/8 = 2, remainder 3,
                     // so 3.
-                    int pageSize = list.size() / 8;
-                    int pageCount = list.size() % 8;
-                    if (pageCount != 0) {
-                        pageSize += 1;
+                    int pageCount = list.size() / 8;
+                    int remainder = list.size() % 8;
+                    if (remainder != 0) {
+                        pageCount += 1;
                     }
 
                     // Pages hold at most 8 gifts: 1–8 gifts make one page, 9–16 make two, and 17
