@@ -37,7 +37,7 @@ public class ActionBarHelper {
     private TextView textRightTv;
 
     // 返回按钮
-    private View BackBtn;
+    private View backBtn;
 
     // 标题文本
     private TextView titleTextTv;
@@ -54,7 +54,7 @@ public class ActionBarHelper {
         this.actionView = this.root.findViewById(R.id.toolbar);
 
         if (actionView != null) {
-            BackBtn = actionView.findViewById(R.id.back_btn);
+            backBtn = actionView.findViewById(R.id.back_btn);
 
             titleTextTv = (TextView) actionView.findViewById(R.id.title);
             textRightTv = (TextView) actionView.findViewById(R.id.right_menu);
@@ -66,9 +66,9 @@ public class ActionBarHelper {
      * 设置返回按钮
      */
     public void showTitlebarBack() {
-        ViewHelper.setVisibility(BackBtn, View.VISIBLE);
+        ViewHelper.setVisibility(backBtn, View.VISIBLE);
         if (actionClickListener != null) {
-            BackBtn.setOnClickListener(actionClick);
+            backBtn.setOnClickListener(actionClick);
         }
     }
 
