@@ -167,18 +167,18 @@ public class AppUtils
      */
     public static String getMenifestValue(String key)
     {
-        String umengChannel = "";
+        String value = "";
         try
         {
             Context context = ApplicationUtils.getApplication();
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            umengChannel = appInfo.metaData.getString(key);
+            value = appInfo.metaData.getString(key);
         }
         catch (PackageManager.NameNotFoundException e)
         {
             e.printStackTrace();
         }
-        return umengChannel;
+        return value;
     }
 
     /**
