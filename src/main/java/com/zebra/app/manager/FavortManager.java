@@ -14,12 +14,12 @@ import com.zebra.app.http.ParamBuilder;
 import java.util.Map;
 
 /**
- * Despite its name, newInstance() returns the same shared object after the first call.
+ * getInstance() returns the same shared object after the first call.
  */
 public class FavortManager {
     public static FavortManager favortManager;
 
-    public static FavortManager newInstance() {
+    public static FavortManager getInstance() {
 
         if (favortManager == null) {
             favortManager = new FavortManager();

@@ -170,7 +170,7 @@ public class MomentSimpleDetailActivity extends BaseMvpActivity implements Momen
 
     @OnClick(R.id.text_favort)
     void favortAction() {
-        FavortManager.newInstance().favortAction(mMomentId, new CallBackWithMessage<Boolean>() {
+        FavortManager.getInstance().favortAction(mMomentId, new CallBackWithMessage<Boolean>() {
             @Override
             public void callBack(Boolean aBoolean) {
                 if (aBoolean) {
