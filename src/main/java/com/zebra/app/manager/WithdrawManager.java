@@ -43,14 +43,14 @@ public class WithdrawManager {
         // Uses the same "payWX" tag as PayManager's order request, but a different URL.
         HttpUtils.post("payWX", ConstantsUrl.withdrawApply(), param, BaseModel.class, new IHttpCallBack() {
             @Override
-            public void onHttpEventStart(HttpStartEvent contents) {
+            public void onHttpEventStart(HttpStartEvent event) {
 
             }
 
             @Override
-            public void onHttpEventSuccess(HttpEvent contents) {
-                if (contents != null) {
-                    BaseModel model = (BaseModel) contents.getResult();
+            public void onHttpEventSuccess(HttpEvent event) {
+                if (event != null) {
+                    BaseModel model = (BaseModel) event.getResult();
                     // A success reply gives true with a fixed success message. A non-success reply
                     // gives false with a fixed retry message. A null event gives nothing.
                     if (model.success()) {
@@ -69,25 +69,25 @@ public class WithdrawManager {
             }
 
             @Override
-            public void onHttpEventFailed(HttpFailedEvent HttpFailedEvent) {
+            public void onHttpEventFailed(HttpFailedEvent event) {
                 // Failure and error report false and then the event message, but only when the
                 // event is non-null.
-                if (HttpFailedEvent != null) {
+                if (event != null) {
 
                     if (callBackWithMessage != null) {
                         callBackWithMessage.callBack(false);
-                        callBackWithMessage.callBackMessage(HttpFailedEvent.getMessage());
+                        callBackWithMessage.callBackMessage(event.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onHttpEventError(HttpErrorEvent HttpErrorEvent) {
-                if (HttpErrorEvent != null) {
+            public void onHttpEventError(HttpErrorEvent event) {
+                if (event != null) {
 
                     if (callBackWithMessage != null) {
                         callBackWithMessage.callBack(false);
-                        callBackWithMessage.callBackMessage(HttpErrorEvent.getMessage());
+                        callBackWithMessage.callBackMessage(event.getMessage());
                     }
                 }
             }
