@@ -12,6 +12,7 @@ import com.tencent.cos.task.listener.IUploadTaskListener;
 import com.tencent.cos.utils.FileUtils;
 import com.zebra.app.base.ConstantsUrl;
 import com.zebra.app.data.CallBack;
+import com.zebra.app.http.BaseModel;
 import com.zebra.app.http.HttpErrorEvent;
 import com.zebra.app.http.HttpEvent;
 import com.zebra.app.http.HttpFailedEvent;
@@ -248,7 +249,7 @@ public class TxCloudManager {
                                     data.setSource_url(putObjectResult.source_url);
                                     data.setUrl(putObjectResult.url);
                                     model.setData(data);
-                                    model.setCode("0001");
+                                    model.setCode(BaseModel.ERROR_SUCCESS);
                                     callback.callBack(model);
                                 }
                             }
@@ -258,7 +259,7 @@ public class TxCloudManager {
                                 //上传失败
                                 if (callback != null) {
                                     UploadTxDataModel model = new UploadTxDataModel();
-                                    model.setCode("0000");
+                                    model.setCode(BaseModel.ERROR_FAILED);
                                     callback.callBack(model);
                                 }
                             }
@@ -276,7 +277,7 @@ public class TxCloudManager {
                                 //上传失败
                                 if (callback != null) {
                                     UploadTxDataModel model = new UploadTxDataModel();
-                                    model.setCode("0000");
+                                    model.setCode(BaseModel.ERROR_FAILED);
                                     callback.callBack(model);
                                 }
                             }

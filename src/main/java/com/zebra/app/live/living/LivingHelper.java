@@ -634,7 +634,7 @@ public class LivingHelper extends Presenter implements ILiveRoomOption.onRoomDis
                 LogUtils.d("RECORD", "====>" + response);
                 // Any response text containing "0001" counts as success, and everything else as
                 // failure.
-                if (response.contains("0001")) {
+                if (response.contains(BaseModel.ERROR_SUCCESS)) {
                     callBack.callBack(true);
                 } else {
                     callBack.callBack(false);
